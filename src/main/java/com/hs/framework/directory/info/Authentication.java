@@ -1,0 +1,51 @@
+package com.hs.framework.directory.info;
+
+import java.io.Serializable;
+import java.util.Date;
+
+/**
+ * Extends Serializable, so any state an implementation holds must be serializable or transient.
+ */
+public abstract interface Authentication extends Serializable
+{
+
+	public abstract String getClientName();
+
+	public abstract String getCommunityID();
+
+	public abstract Date getLastLoginDate();
+
+	public abstract String getLoginStatus();
+
+	public abstract String getUserID();
+
+	public abstract String getUserKey();
+
+	/**
+	 * intra is a boolean property, so its getter uses is.
+	 */
+	public abstract boolean isIntra();
+
+	public abstract void setClientName(String clientName);
+
+	public abstract void setCommunityID(String commuintyID);
+	
+	public abstract void setIntra(boolean intra);
+
+	public abstract void setLastLoginDate(Date lastLoginDate);
+
+
+
+	public abstract void setLoginStatus(String loginStatus);
+
+	public abstract void setUserID(String userID);
+
+	public abstract void setUserKey(String userKey);
+
+	/**
+	 * app is a plain String with no link to the Auth or GroupApp types.
+	 */
+	public abstract String getApp();
+
+	public abstract void setApp(String app);
+}

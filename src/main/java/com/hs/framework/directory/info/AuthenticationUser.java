@@ -1,0 +1,33 @@
+package com.hs.framework.directory.info;
+
+import java.io.Serializable;
+import java.util.Date;
+
+/**
+ * Login session data carried as a User. Community and user ID come from User and are not
+ * redeclared here.
+ */
+public interface AuthenticationUser extends User, Serializable {
+    public abstract String getClientName();
+
+    public abstract Date getLastLoginDate();
+
+    public abstract String getLoginStatus();
+
+    public abstract String getUserKey();
+
+    /**
+     * intra is a boolean read with is, as in Authentication.
+     */
+    public abstract boolean isIntra();
+
+    public abstract void setClientName(String clientName);
+
+    public abstract void setIntra(boolean intra);
+
+    public abstract void setLastLoginDate(Date lastLoginDate);
+
+    public abstract void setLoginStatus(String loginStatus);
+
+    public abstract void setUserKey(String userKey);
+}

@@ -1,0 +1,38 @@
+package com.hs.framework.directory.info;
+
+/**
+ * securityLevel is an int, matching User.getSecurityLevel.
+ */
+public abstract interface Position
+{
+	public abstract String getCode();
+
+	public abstract String getCommunityID();
+
+	public abstract String getID();
+
+	public abstract String getLinkID();
+
+	public abstract String getName();
+
+	/**
+	 * A primitive int, so it reads 0 when unset.
+	 */
+	public abstract int getSecurityLevel();
+
+	public abstract void setCode(String code);
+
+	public abstract void setCommunityID(String communityID);
+
+	public abstract void setID(String id);
+
+	public abstract void setLinkID(String linkID);
+
+	public abstract void setName(String name);
+
+	public abstract void setSecurityLevel(int securityLevel);
+
+	public abstract String getNameEng();
+	
+	public abstract void setNameEng(String nameEng);
+}

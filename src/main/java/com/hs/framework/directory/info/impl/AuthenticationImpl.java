@@ -1,0 +1,107 @@
+package com.hs.framework.directory.info.impl;
+
+import com.hs.framework.directory.info.Authentication;
+
+import java.util.Date;
+
+/**
+ * <pre>
+ * 사용자 인증 정보 구현체
+ * </pre>
+ */
+public class AuthenticationImpl implements Authentication {
+
+	private static final long serialVersionUID = -1305109057553623679L;
+
+	/**
+	 * Holds login state as given. Setters do not validate, so null is stored as is. The fields are
+	 * protected, so subclasses can assign them directly.
+	 */
+	protected String clientName;
+
+	protected String communityID;
+
+	/**
+	 * Stays false until setIntra is called.
+	 */
+	protected boolean intra;
+
+	/**
+	 * The Date object is stored and returned by reference, so changing it outside this class
+	 * changes this record.
+	 */
+	protected Date lastLoginDate;
+
+	protected String loginStatus;
+
+	protected String userID;
+
+	protected String userKey;
+
+	protected String app;
+
+	public String getClientName() {
+		return this.clientName;
+	}
+
+	public void setClientName(String clientName) {
+		this.clientName = clientName;
+	}
+
+	public String getCommunityID() {
+		return this.communityID;
+	}
+
+	public void setCommunityID(String communityID) {
+		this.communityID = communityID;
+	}
+
+	public boolean isIntra() {
+		return this.intra;
+	}
+
+	public void setIntra(boolean intra) {
+		this.intra = intra;
+	}
+
+	public Date getLastLoginDate() {
+		return this.lastLoginDate;
+	}
+
+	public void setLastLoginDate(Date lastLoginDate) {
+		this.lastLoginDate = lastLoginDate;
+	}
+
+	public String getLoginStatus() {
+		return this.loginStatus;
+	}
+
+	public void setLoginStatus(String loginStatus) {
+		this.loginStatus = loginStatus;
+	}
+
+	public String getUserID() {
+		return this.userID;
+	}
+
+	public void setUserID(String userID) {
+		this.userID = userID;
+	}
+
+	public String getUserKey() {
+		return this.userKey;
+	}
+
+	public void setUserKey(String userKey) {
+		this.userKey = userKey;
+	}
+
+	public String getApp() {
+		return this.app;
+	}
+
+	public void setApp(String app) {
+		this.app = app;
+	}
+
+}
