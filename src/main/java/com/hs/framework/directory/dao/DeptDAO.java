@@ -47,6 +47,16 @@ public interface DeptDAO {
      * @return String 한글명 전체 경로
      */
     String getDeptFullName(String deptId, boolean excludeRoot);  
+
+    /**
+     * getDeptFullName(deptId, excludeRoot)과 같은 경로를 english가 true이면 영문 조직명으로 반환한다.
+     *
+     * @param deptId 조직 ID 값
+     * @param excludeRoot 상위 root 노드 제외 여부
+     * @param english 영문명 사용 여부
+     * @return String 전체 경로
+     */
+    String getDeptFullName(String deptId, boolean excludeRoot, boolean english);
     
     /**
      * 조직 리스트를 반환한다.(조직ID)
