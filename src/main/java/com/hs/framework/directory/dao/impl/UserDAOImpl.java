@@ -58,7 +58,7 @@ public class UserDAOImpl extends AbstractDAO implements UserDAO, OrgConstant {
      * with optional spaces. "name, e_mail" passes; "u.name" fails on the dot, as does anything
      * with quotes, parentheses or semicolons.
      */
-    private static final Pattern COLUMN_LIST_PATTERN = Pattern.compile(
+    static final Pattern COLUMN_LIST_PATTERN = Pattern.compile(
         "\\s*(\\*|[A-Za-z_][A-Za-z0-9_$#]*(\\s*,\\s*[A-Za-z_][A-Za-z0-9_$#]*)*)\\s*");
 
     /**
