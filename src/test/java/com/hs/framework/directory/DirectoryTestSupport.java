@@ -26,7 +26,10 @@ import org.springframework.jdbc.datasource.init.ScriptUtils;
  */
 public abstract class DirectoryTestSupport {
 
-	protected static final String URL = "jdbc:mariadb://localhost:3306/directory_test";
+	/** The test database; -Ddirectory.test.db names another, so that two checkouts can test at once. */
+	private static final String DB = System.getProperty("directory.test.db", "directory_test");
+
+	protected static final String URL = "jdbc:mariadb://localhost:3306/" + DB;
 
 	protected static ApplicationContext context;
 
@@ -36,8 +39,8 @@ public abstract class DirectoryTestSupport {
 	public static void startContext() throws Exception {
 		if (context != null) return;
 		JdbcTemplate admin = new JdbcTemplate(new DriverManagerDataSource("jdbc:mariadb://localhost:3306/", "root", ""));
-		admin.execute("DROP DATABASE IF EXISTS directory_test");
-		admin.execute("CREATE DATABASE directory_test CHARACTER SET utf8mb4 COLLATE utf8mb4_bin");
+		admin.execute("DROP DATABASE IF EXISTS " + DB);
+		admin.execute("CREATE DATABASE " + DB + " CHARACTER SET utf8mb4 COLLATE utf8mb4_bin");
 		Connection conn = new DriverManagerDataSource(URL, "root", "").getConnection();
 		try {
 			ScriptUtils.executeSqlScript(conn, new ClassPathResource("schema.sql"));
