@@ -666,7 +666,7 @@ public class NameParser {
 					boolean existSameDept = false;
 					
 					for (ResolvedName tmp : homonyms){
-						if (! (homonym.getUniqueID().equals(tmp.getUniqueID()))  && homonym.getDeptID().equals(tmp.getDeptID())){
+						if (! (homonym.getUniqueID().equals(tmp.getUniqueID()))  && homonym.getDeptID() != null && homonym.getDeptID().equals(tmp.getDeptID())){
 							existSameDept = true;
 							break;
 						}
