@@ -168,7 +168,7 @@ public class IDDAOImpl extends AbstractDAO implements IDDAO, OrgConstant {
 		return idMaker.getEncodedID(1, radix)[0];
 	}
 
-	public String[] createIDWithRadix(String key, int count, int radix) {
+	public String[] createIDWithRadix(String key, int radix, int count) {
 		IDMaker idMaker = getIDMaker(key);
 		return idMaker.getEncodedID(count, radix);
 	}

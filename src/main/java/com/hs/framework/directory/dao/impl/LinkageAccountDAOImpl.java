@@ -29,7 +29,7 @@ public class LinkageAccountDAOImpl extends AbstractDAO implements LinkageAccount
 
 	private static final String INSERT_LINKAGE_ACCOUNT = "INSERT INTO tn_linkage_account ( user_id, account_name, account_password, linkage_name )"
 			+ "VALUES( ?, ?, ?, ? )";
-	private static final String UPDATE_LINKAGE_ACCOUNT = "UPDATE tn_linkage_account SET account_name=? , account_password=?, linkage_name=? WHERE user_id=?";
+	private static final String UPDATE_LINKAGE_ACCOUNT = "UPDATE tn_linkage_account SET account_name=? , account_password=?, linkage_name=? WHERE user_id=? and linkage_name=?";
 	private static final String DELETE_LINKAGE_ACCOUNT = "DELETE FROM tn_linkage_account WHERE user_id = ? and linkage_name=?";
 
 	/**
@@ -102,10 +102,10 @@ public class LinkageAccountDAOImpl extends AbstractDAO implements LinkageAccount
 	 * @param linkageInfo  保存有联动信息的对象
 	 */
 	public void updateLinkageAccount(LinkageAccount linkageInfo) {
-		// The bind order follows the SET list, with the user ID last for the WHERE clause.
+		// The bind order follows the SET list, then the user ID and linkage name of the WHERE clause.
 		getJdbcTemplate().update(UPDATE_LINKAGE_ACCOUNT,
 				new Object[] { linkageInfo.getAccountName(), encryptPassword(linkageInfo.getAccountPassword()),
-						linkageInfo.getLinkageName(), linkageInfo.getUserID() });
+						linkageInfo.getLinkageName(), linkageInfo.getUserID(), linkageInfo.getLinkageName() });
 	}
 
 	/**
