@@ -84,7 +84,6 @@ public class DeptDAOImpl extends AbstractDAO implements DeptDAO {
     private static final String COND_DEPT_PATH = " AND d.dept_id = dt.par_id AND dt.dept_id = ?";
     private static final String COND_DEPT_STATUS = " AND d.status NOT IN (?,?)";
     private static final String COND_COMMUNITYID = " AND d.community_id = ?";
-    private static final String COND_PARENT_ID = " AND d.par_id = ?";
     private static final String COND_DEPT_ROOT = " AND d.par_id IS NULL";
     private static final String COND_DEPT_CODE = " AND d.dept_code = ?";
     private static final String COND_DEPT_MODIFIED_DATE = " AND d.modified_date > ?";
@@ -234,16 +233,9 @@ public class DeptDAOImpl extends AbstractDAO implements DeptDAO {
         throw new IllegalArgumentException(key.toString());
     }
 
-    /**
-     * One placeholder per id, bound in list order.
-     */
     public List<Dept> getDeptList(List deptIds) {
-        String macroIds = "";
-        for (Object id : deptIds) {
-            macroIds += (macroIds.length() == 0 ? "?" : ",?");
-        }
         SelectSQL sql = new SelectSQL(COLUMNS_DEPT_ALL, TABLES_DEPT);
-        sql.addCondition(new MessageFormat(COND_DEPT_IDS).format(new String[] {macroIds}), deptIds);
+        sql.addCondition(new MessageFormat(COND_DEPT_IDS).format(new String[] {placeholders(deptIds)}), deptIds);
         return getJdbcTemplate().query(sql.toString(), sql.getParams().toArray(), deptRowMapper);
     }
 
@@ -279,7 +271,7 @@ public class DeptDAOImpl extends AbstractDAO implements DeptDAO {
         if (parentId == null) {
             return (getJdbcTemplate().queryForInt(COUNT_DEPT_NAME, new Object[] {domainId, name}) > 0);
         }
-        return (getJdbcTemplate().queryForInt(COUNT_DEPT_NAME + COND_PARENT_ID, new Object[] {domainId, name, parentId}) > 0);
+        return (getJdbcTemplate().queryForInt(COUNT_DEPT_NAME + COND_DEPT_ONELEVEL, new Object[] {domainId, name, parentId}) > 0);
     }
 
     /**
@@ -316,14 +308,21 @@ public class DeptDAOImpl extends AbstractDAO implements DeptDAO {
     }
 
     private List count(List parentIds, String countColumn) {
-        String macroIds = "";
-        for (Object id : parentIds) {
-            macroIds += (macroIds.length() == 0 ? "?" : ",?");
-        }
         SelectSQL sql = new SelectSQL("p.dept_id", TABLES_PARENT_IDS);
         sql.addColumn(countColumn, NOT_IN_USE);
-        sql.addCondition(new MessageFormat(COND_PARENT_IDS).format(new String[] {macroIds}), parentIds);
+        sql.addCondition(new MessageFormat(COND_PARENT_IDS).format(new String[] {placeholders(parentIds)}), parentIds);
         return getJdbcTemplate().query(sql.toString(), sql.getParams().toArray(), countRowMapper);
+    }
+
+    /**
+     * "?,?,?" for three ids: one placeholder per id, bound in list order.
+     */
+    private static String placeholders(List ids) {
+        String macroIds = "";
+        for (Object id : ids) {
+            macroIds += (macroIds.length() == 0 ? "?" : ",?");
+        }
+        return macroIds;
     }
 
     private static RowMapper deptRowMapper = new RowMapper() {
