@@ -17,8 +17,7 @@ public class OrgID extends OrgObject {
 	public OrgID(int type, String id) {
 	}
 	
-	// Declared as a method with the class name, not as a constructor
-	public void OrgID(int type, String id, String multiJobID) {
+	public OrgID(int type, String id, String multiJobID) {
 	}
 	
 	public OrgID(String id) {

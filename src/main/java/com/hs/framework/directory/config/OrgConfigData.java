@@ -228,6 +228,7 @@ public class OrgConfigData extends PropertyPlaceholderConfigurer {
 	      // get the same Properties object Spring used.
 	      properties = props;
 	      
-	      logger.info("properties info = " + properties);
+	      // Only the names go to the log: the values hold keys and passwords.
+	      logger.info("properties info = " + properties.keySet());
 	}
 }

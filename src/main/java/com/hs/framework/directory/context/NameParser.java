@@ -200,7 +200,9 @@ public class NameParser {
 			resolveResult.add(resolveEmpCode(communityID, name, 1));
 		} else if (name.indexOf("(*") > 0 && name.lastIndexOf(")") == name.length() -1) {
 			String empCode = name.substring(name.indexOf("(*") + 2, name.length() -1);
-			resolveResult.add(resolveEmpCode(communityID, empCode, 0));
+			ResolveResult result = resolveEmpCode(communityID, empCode, 0);
+			result.setResolvingName(name);
+			resolveResult.add(result);
 		} else if (emailValidation(name)){
 			// Addresses are not searched; the address itself becomes the ID, the name and the
 			// department ID.

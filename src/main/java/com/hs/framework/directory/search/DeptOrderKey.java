@@ -24,12 +24,12 @@ public final class DeptOrderKey extends AbstractDeptOrderByKey {
 	}
 
 	/**
-	 * Without alias, only the text after the first dot is kept, so " d.seq " becomes "seq ". "desc
-	 * " then follows the trailing space.
+	 * Without alias, only the text after the first dot is kept, so " d.seq " becomes "seq "; " depth
+	 * " has no alias and stays. "desc " then follows the trailing space.
 	 */
 	public String toString(boolean withAlias) {
 		String sql = "";
-		if (!withAlias) {
+		if (!withAlias && orderQuery.indexOf(".") > -1) {
 			sql = StringUtils.substringAfter(orderQuery, ".");
 		} else {
 			sql = orderQuery;

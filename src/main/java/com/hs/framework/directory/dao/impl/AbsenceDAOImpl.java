@@ -13,6 +13,7 @@ import java.sql.SQLException;
 import java.sql.Timestamp;
 import java.text.MessageFormat;
 import java.util.Date;
+import java.util.ArrayList;
 import java.util.List;
 
 import org.springframework.dao.EmptyResultDataAccessException;
@@ -80,6 +81,7 @@ public class AbsenceDAOImpl extends AbstractDAO implements AbsenceDAO {
 
 	// 부재여부일정List조회
 	public List getAbsenceList(List userIDs) {
+		if (userIDs.isEmpty()) return new ArrayList();
 		Date current = new Date();
 
 		// One placeholder per ID, so three IDs give "?,?,?". The count must equal userIDs.size()

@@ -118,6 +118,7 @@ public class AuthenticationDAOImpl extends AbstractDAO implements Authentication
 	 * app is bound as given; unlike setAuthentication, a null is not replaced with "DEFAULT".
 	 */
 	public List getAuthenticationList(List IDs, String app) {
+		if (IDs.isEmpty()) return new ArrayList();
 
 		List<Object> params = new ArrayList<Object>(); 
 		List<String> macros = new ArrayList<String>(); 

@@ -234,6 +234,7 @@ public class DeptDAOImpl extends AbstractDAO implements DeptDAO {
     }
 
     public List<Dept> getDeptList(List deptIds) {
+        if (deptIds.isEmpty()) return new ArrayList<Dept>();
         SelectSQL sql = new SelectSQL(COLUMNS_DEPT_ALL, TABLES_DEPT);
         sql.addCondition(new MessageFormat(COND_DEPT_IDS).format(new String[] {placeholders(deptIds)}), deptIds);
         return getJdbcTemplate().query(sql.toString(), sql.getParams().toArray(), deptRowMapper);
@@ -308,6 +309,7 @@ public class DeptDAOImpl extends AbstractDAO implements DeptDAO {
     }
 
     private List count(List parentIds, String countColumn) {
+        if (parentIds.isEmpty()) return new ArrayList();
         SelectSQL sql = new SelectSQL("p.dept_id", TABLES_PARENT_IDS);
         sql.addColumn(countColumn, NOT_IN_USE);
         sql.addCondition(new MessageFormat(COND_PARENT_IDS).format(new String[] {placeholders(parentIds)}), parentIds);

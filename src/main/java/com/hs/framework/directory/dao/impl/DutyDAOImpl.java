@@ -8,6 +8,7 @@ import com.hs.framework.directory.info.impl.DutyImpl;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.text.MessageFormat;
+import java.util.ArrayList;
 import java.util.List;
 
 import org.springframework.jdbc.core.RowMapper;
@@ -80,9 +81,10 @@ public class DutyDAOImpl extends AbstractDAO implements DutyDAO {
 	 * @see com.hs.framework.directory.dao.DutyDAO#getDutyList(java.util.List)
 	 */
 	public List getDutyList(List ids) {
+		if (ids.isEmpty()) return new ArrayList();
 		// make macro
 		String macroIds = "";
-		// Three ids give "?,?,?". An empty list gives "IN ()", so at least one id is needed.
+		// Three ids give "?,?,?".
 		for (Object id : ids) {
 			macroIds += (macroIds.length() == 0) ? ("?") : (",?");
 		}

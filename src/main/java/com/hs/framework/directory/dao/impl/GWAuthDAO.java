@@ -64,7 +64,8 @@ public class GWAuthDAO extends AbstractDAO implements AuthDAO {
     
     private static String COUNT_AUTH_GW_ADMIN = "SELECT count(*) as cnt " +
 	    "FROM usr_global u WHERE u.user_id = ? AND u.mngr_type = '1'";
-    private static String COUNT_AUTH_USERANDAUTHES_UNION_GW_ADMIN = "SELECT sum(cnt) FROM ( {0} UNION ALL " + COUNT_AUTH_GW_ADMIN + ")";
+    // The pattern goes through MessageFormat, so the admin count's quotes are doubled to reach the SQL.
+    private static String COUNT_AUTH_USERANDAUTHES_UNION_GW_ADMIN = "SELECT sum(cnt) FROM ( {0} UNION ALL " + COUNT_AUTH_GW_ADMIN.replace("'", "''") + ") cnt_union";
     
     /**
      * The three branches cover user-to-user, user-to-department and department-to-department

@@ -109,6 +109,7 @@ public class GWAuthenticationDAO extends AbstractDAO implements AuthenticationDA
 	 * ids must be non-null. One placeholder is built per id, bound in list order.
 	 */
 	public List getAuthenticationList(List ids) {
+		if (ids.isEmpty()) return new ArrayList();
 		List<Object> params = new ArrayList<Object>();
 
 		List<String> macros = new ArrayList<String>();

@@ -8,6 +8,7 @@ import com.hs.framework.directory.info.impl.DutyImpl;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.text.MessageFormat;
+import java.util.ArrayList;
 import java.util.List;
 
 import org.springframework.jdbc.core.RowMapper;
@@ -35,11 +36,12 @@ public class GWDutyDAO extends AbstractDAO implements DutyDAO {
 		"SELECT {0} FROM duty WHERE community_id = ? AND duty_name = ?";
 
 	/**
-	 * The list is restricted by COND_GLOBAL_DUTY and ordered by seq, then duty_name.
+	 * The list is restricted by COND_GLOBAL_DUTY and ordered by seq, then duty_name. The pattern
+	 * goes through MessageFormat, so the condition's quotes are doubled to reach the SQL.
 	 */
 	private static final String SELECT_DUTY_COMMUNITY =
 		"SELECT {0} FROM duty WHERE community_id = ?" 
-		+ COND_GLOBAL_DUTY
+		+ COND_GLOBAL_DUTY.replace("'", "''")
 		+ " ORDER BY seq, duty_name";
 	
 	private static final String SELECT_DUTY_IDS =
@@ -143,6 +145,7 @@ public class GWDutyDAO extends AbstractDAO implements DutyDAO {
 	 * Get a list of duty
 	 */
 	public List getDutyList(List idList) {
+		if (idList.isEmpty()) return new ArrayList();
 	
 		// make ids symbol
 		String ids = "";

@@ -8,6 +8,7 @@ import com.hs.framework.directory.info.impl.PositionImpl;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.text.MessageFormat;
+import java.util.ArrayList;
 import java.util.List;
 
 import org.springframework.jdbc.core.RowMapper;
@@ -133,6 +134,7 @@ public class GWPositionDAO extends AbstractDAO implements PositionDAO {
 	 * @see com.hs.framework.directory.dao.PositionDAO#getPositionList(java.util.List)
 	 */
 	public List getPositionList(List posIDs) {
+		if (posIDs.isEmpty()) return new ArrayList();
 
 		String posIDsSymbol = "";
 		// Builds one placeholder per ID. Three IDs give "?,?,?" for {1}, bound from

@@ -9,6 +9,7 @@ import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.text.MessageFormat;
 import java.util.Iterator;
+import java.util.ArrayList;
 import java.util.List;
 
 import org.springframework.jdbc.core.RowMapper;
@@ -92,6 +93,7 @@ public class GWRankDAO extends AbstractDAO implements RankDAO {
 	 * give "rank_id IN (?,?,?)". The loop only counts; id values are never put into the SQL text.
 	 */
 	public List getRankList(List ids) {
+		if (ids.isEmpty()) return new ArrayList();
 		String macroIds = "";
 		for(Iterator it = ids.iterator(); it.hasNext(); ) {
 			it.next();

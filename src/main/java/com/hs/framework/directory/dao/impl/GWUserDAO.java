@@ -201,6 +201,7 @@ public class GWUserDAO extends AbstractDAO implements OrgConstant, UserDAO {
      * @return 사용자 정보 List
      */
     public List getUserList(List ids) {
+        if (ids.isEmpty()) return new ArrayList();
         String macroIds = "";
         for (Iterator it = ids.iterator(); it.hasNext(); it.next()) {
             macroIds += (macroIds.length() == 0) ? "?" : ",?";
@@ -270,7 +271,10 @@ public class GWUserDAO extends AbstractDAO implements OrgConstant, UserDAO {
             }
             String query = "";
             for (SearchKey tmp : keys) {
-                query += toUserQuery(tmp, params, isAnd, true);
+                query += toUserQuery(tmp, params, true, query.length() > 0);
+            }
+            if (query.length() > 0) {
+                query = ((addOperator) ? ((isAnd) ? " AND " : " OR ") : "") + " ( " + query + " ) ";
             }
             return query;
         } else if (key instanceof MultiORSearchKey) {
@@ -606,6 +610,9 @@ public class GWUserDAO extends AbstractDAO implements OrgConstant, UserDAO {
                     break;
                 default:
                     throw new IllegalArgumentException(String.valueOf(scope));
+            }
+            if (StringUtils.isNotBlank(communityID)) {
+                sql.addCondition(COND_COMMUNITYID, communityID);
             }
         }
 
@@ -946,7 +953,7 @@ public class GWUserDAO extends AbstractDAO implements OrgConstant, UserDAO {
             // 직급
             map.put("POS_ID", rs.getString("pos_id"));
             // 비밀번호
-            boolean isDecryptPassword = OrgConfigData.getPropertyForBoolean("directory.password.crypt.batch", true);
+            boolean isDecryptPassword = OrgConfigData.getPropertyForBoolean("directory.password.crypt.batch", false);
             map.put("LOGIN_PASSWD", isDecryptPassword ? decryptPassword(rs.getString("login_passwd")) : rs.getString("login_passwd"));
             // 전화번호
             map.put("PHONE", rs.getString("phone"));

@@ -138,10 +138,16 @@ public class IDDAOImpl extends AbstractDAO implements IDDAO, OrgConstant {
 							// Auto-commit is put back only when it had been on before this call.
 							if (autoCommit)
 								conn.setAutoCommit(autoCommit);
-							conn.close();
 						}
 						catch (SQLException e) {
 							logger.warn("fail to receover the autocommit in IDMaker's getID", e);
+						}
+						finally {
+							try {
+								conn.close();
+							}
+							catch (SQLException e) {
+							}
 						}
 				}
 			}
@@ -153,7 +159,7 @@ public class IDDAOImpl extends AbstractDAO implements IDDAO, OrgConstant {
 	/**
 	 * Caches one maker per key. Makers created here always use width 9.
 	 */
-	protected IDMaker getIDMaker(String key) {
+	protected synchronized IDMaker getIDMaker(String key) {
 		IDMaker maker = (IDMaker)IDMakers.get(key);
 		if (maker == null) {
 			maker = new IDMaker(key);

@@ -8,6 +8,7 @@ import com.hs.framework.directory.info.impl.PositionImpl;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.text.MessageFormat;
+import java.util.ArrayList;
 import java.util.List;
 
 import org.springframework.jdbc.core.RowMapper;
@@ -133,6 +134,7 @@ public class PositionDAOImpl extends AbstractDAO implements PositionDAO {
 	 * @return 查询得到的列表
 	 */
 	public List getPositionList(List ids) {
+		if (ids.isEmpty()) return new ArrayList();
 		// ?不能重复使用，因此需要生成与ids个数相同的?
 		String macroIds = "";
 		// Only the number of IDs matters here. For example, three IDs give "?,?,?".

@@ -8,6 +8,7 @@ import com.hs.framework.directory.info.impl.RankImpl;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.text.MessageFormat;
+import java.util.ArrayList;
 import java.util.List;
 
 import org.springframework.jdbc.core.RowMapper;
@@ -115,6 +116,7 @@ public class RankDAOImpl extends AbstractDAO implements RankDAO {
 	 * @return 查询得到的指定Rank列表
 	 */
 	public List getRankList(List ids) {
+		if (ids.isEmpty()) return new ArrayList();
 		// ?不能重复使用，因此需要生成与ids个数相同的?
 		String macroIds = "";
 		for (Object id : ids) {

@@ -435,7 +435,8 @@ public class SearchQuery {
         StringTokenizer st = new StringTokenizer(removeChars, ",");
         // Each non-empty token wraps the expression once and adds two parameters, the character
         // and "". With the default "-, ,)" this gives REPLACE(REPLACE(REPLACE(field,?,?),?,?),?,?)
-        // with params "-","", " ","", ")","" before the pattern.
+        // with params "-","", " ","", ")","" before the pattern, from which the same characters
+        // are removed.
         String sql = field;
         //특정문자 제거.
         while (st.hasMoreTokens()) {
@@ -444,6 +445,7 @@ public class SearchQuery {
                 params.add(removeChar);
                 params.add("");
                 sql = MessageFormat.format(replaceFunction, sql);
+                pattern = StringUtils.replace(pattern, removeChar, "");
             }
         }
 

@@ -264,6 +264,7 @@ public class UserDAOImpl extends AbstractDAO implements UserDAO, OrgConstant {
      * One placeholder per id, bound in list order: three ids give " AND u.user_id IN (?,?,?)".
      */
     public List getUserList(List ids) {
+        if (ids.isEmpty()) return new ArrayList();
         String macroIds = "";
         for(Object id : ids){
         	macroIds += (macroIds.length() == 0 ? "?" : ",?");
@@ -638,6 +639,9 @@ public class UserDAOImpl extends AbstractDAO implements UserDAO, OrgConstant {
                 default:
                     throw new IllegalArgumentException(String.valueOf(scope));
             }
+
+            if(StringUtils.isNotBlank(communityID))
+                sql.addCondition(COND_COMMUNITYID, communityID);
         }
 
         if(notStatus != null && notStatus.length > 0) {
@@ -990,9 +994,9 @@ public class UserDAOImpl extends AbstractDAO implements UserDAO, OrgConstant {
             map.put("OTHER_OFFICE_F", rs.getString("other_office_f"));
             map.put("EMP_CODE", rs.getString("emp_code"));
             map.put("POS_ID", rs.getString("pos_id"));
-            // When "directory.password.crypt.batch" is true or unset, the exported password goes
-            // through decryptPassword; when it is false, the stored form is exported.
-            boolean isDecryptPassword = OrgConfigData.getPropertyForBoolean("directory.password.crypt.batch", true);
+            // Only when "directory.password.crypt.batch" is true does the exported password go
+            // through decryptPassword; when it is false or unset, the stored form is exported.
+            boolean isDecryptPassword = OrgConfigData.getPropertyForBoolean("directory.password.crypt.batch", false);
             map.put("LOGIN_PASSWD", isDecryptPassword
                         ? decryptPassword(rs.getString("login_passwd"))
                         : rs.getString("login_passwd"));

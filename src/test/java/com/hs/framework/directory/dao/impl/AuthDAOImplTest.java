@@ -17,6 +17,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import javax.sql.DataSource;
+
 import org.junit.Before;
 import org.junit.Test;
 
@@ -98,5 +100,16 @@ public class AuthDAOImplTest extends DirectoryTestSupport {
 		assertTrue(dao.isUserInRole("U1", Arrays.asList(new RuleParameter("300", "U9", false), new RuleParameter("300", null, false))));
 		assertFalse(dao.isUserInRole("U1", Arrays.asList(new RuleParameter("300", "U9", false), new RuleParameter("200", "D2", true))));
 		assertFalse(dao.isUserInRole("U1", Arrays.asList(new RuleParameter("400", null, false), new RuleParameter("200", "D2", false))));
+	}
+
+	@Test
+	public void theGWRuleListWithTheAdminRuleAlsoGrantsToTheManager() {
+		GWAuthDAO gw = new GWAuthDAO();
+		gw.setDataSource((DataSource) context.getBean("dataSource"));
+		sql("UPDATE usr_global SET mngr_type = '1' WHERE user_id = 'U2'");
+		RuleParameter admin = new RuleParameter("ADM", null, false);
+		assertTrue(gw.isUserInRole("U2", Arrays.asList(new RuleParameter("300", null, false), admin)));
+		assertTrue(gw.isUserInRole("U1", Arrays.asList(new RuleParameter("300", null, false), admin)));
+		assertFalse(gw.isUserInRole("U1", Arrays.asList(new RuleParameter("400", null, false), admin)));
 	}
 }

@@ -12,8 +12,11 @@ import com.hs.framework.directory.info.Authentication;
 import com.hs.framework.directory.info.impl.AuthenticationImpl;
 
 import java.sql.Timestamp;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
+
+import javax.sql.DataSource;
 
 import org.junit.Test;
 
@@ -67,5 +70,9 @@ public class AuthenticationDAOImplTest extends DirectoryTestSupport {
 		dao.deleteAuthenticationByUserID("U2", "MSG");
 		assertEquals(0, rows());
 		assertFalse(dao.getAuthenticationList(Arrays.asList("U2"), "MSG").size() > 0);
+		assertTrue(dao.getAuthenticationList(new ArrayList()).isEmpty());
+		GWAuthenticationDAO gw = new GWAuthenticationDAO();
+		gw.setDataSource((DataSource) context.getBean("dataSource"));
+		assertTrue(gw.getAuthenticationList(new ArrayList()).isEmpty());
 	}
 }

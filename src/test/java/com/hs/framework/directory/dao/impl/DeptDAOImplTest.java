@@ -59,6 +59,7 @@ public class DeptDAOImplTest extends DirectoryTestSupport {
 		assertEquals("D1", dept.getParentID());
 		assertEquals("S1", dept.getDeptCode());
 		assertEquals(new HashSet<String>(Arrays.asList("D1", "D2")), new HashSet<String>(ids(dao.getDeptList(Arrays.asList("D1", "D2")))));
+		assertTrue(dao.getDeptList(new ArrayList()).isEmpty());
 		assertTrue(dao.existDept("D2"));
 		assertFalse(dao.existDept("D9"));
 		assertTrue(dao.existDeptByCode("C1", "S1"));
@@ -99,6 +100,7 @@ public class DeptDAOImplTest extends DirectoryTestSupport {
 		either.add(new DeptCodeKey("DEV"));
 		either.add(new HierachyDeptNameKey("영업부.영업1팀"));
 		assertEquals(Arrays.asList("D2", "D11"), ids(dao.getDeptList(null, "C1", 2, either, byDepthThenName)));
+		assertEquals(" depth desc ", new DeptOrderKey("99", true).toString(false));
 	}
 
 	@Test
@@ -155,6 +157,7 @@ public class DeptDAOImplTest extends DirectoryTestSupport {
 		assertEquals(Integer.valueOf(0), counts(dao.countUser(Arrays.asList("D0"), false)).get("D0"));
 		assertEquals(Integer.valueOf(2), counts(dao.countUser(Arrays.asList("D0"), true)).get("D0"));
 		assertEquals(Integer.valueOf(1), counts(dao.countUser(Arrays.asList("D11"), false)).get("D11"));
+		assertTrue(dao.countUser(new ArrayList(), false).isEmpty());
 	}
 
 	@Test

@@ -18,6 +18,8 @@ import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
 
+import javax.sql.DataSource;
+
 import org.junit.Test;
 
 public class PositionRankDutyDAOTest extends DirectoryTestSupport {
@@ -112,5 +114,16 @@ public class PositionRankDutyDAOTest extends DirectoryTestSupport {
 		assertFalse(dao.existDutyByCode("C2", "PL"));
 		assertTrue(dao.existDutyByName("C2", "팀장"));
 		assertFalse(dao.existDutyByName("C2", "파트장"));
+	}
+
+	@Test
+	public void anEmptyIdListGivesAnEmptyList() {
+		GWRankDAO gwRank = new GWRankDAO();
+		gwRank.setDataSource((DataSource) context.getBean("dataSource"));
+		GWDutyDAO gwDuty = new GWDutyDAO();
+		gwDuty.setDataSource((DataSource) context.getBean("dataSource"));
+		assertTrue(gwRank.getRankList(new ArrayList()).isEmpty());
+		assertTrue(gwDuty.getDutyList(new ArrayList()).isEmpty());
+		assertTrue(DAOFactory.getDutyDAO().getDutyList(new ArrayList()).isEmpty());
 	}
 }

@@ -9,6 +9,7 @@ import static org.junit.Assert.fail;
 
 import com.hs.framework.directory.DirectoryTestSupport;
 import com.hs.framework.directory.config.OrgConfigData;
+import com.hs.framework.directory.context.OrgCodeCrypt;
 import com.hs.framework.directory.context.OrgInformationCrypt;
 import com.hs.framework.directory.dao.DAOFactory;
 import com.hs.framework.directory.dao.UserDAO;
@@ -29,6 +30,7 @@ import com.hs.framework.directory.search.MultiORSearchKey;
 import com.hs.framework.directory.search.MultiSearchKey;
 import com.hs.framework.directory.search.NameKey;
 import com.hs.framework.directory.search.OrderKey;
+import com.hs.framework.directory.search.PhoneKey;
 import com.hs.framework.directory.search.PositionKey;
 import com.hs.framework.directory.search.RankKey;
 import com.hs.framework.directory.search.SearchKey;
@@ -44,6 +46,8 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+
+import javax.sql.DataSource;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -125,6 +129,7 @@ public class UserDAOImplTest extends DirectoryTestSupport {
 			OrgConfigData.setProperty("directory.use.duty", duty);
 		}
 		assertEquals(set("U2", "U4"), idSet(dao.getUserList(Arrays.asList("U4", "U2"))));
+		assertTrue(dao.getUserList(new ArrayList()).isEmpty());
 		assertTrue(dao.existUser("U3"));
 		assertFalse(dao.existUser("U9"));
 		assertTrue(dao.existUserByCode("C1", "E2"));
@@ -180,6 +185,12 @@ public class UserDAOImplTest extends DirectoryTestSupport {
 		both.add(new PositionKey("사원"));
 		both.add(new NameKey("이"));
 		assertEquals(Arrays.asList("U2"), find(both));
+		GWUserDAO gw = new GWUserDAO();
+		gw.setDataSource((DataSource) context.getBean("dataSource"));
+		assertEquals(set("U1", "U2"), idSet(gw.getUserList("C1", "D0", 2, new MultiORSearchKey(Arrays.asList(both, new NameKey("김"))), false)));
+
+		sql("UPDATE usr_global SET phone = '02-123-4567' WHERE user_id = 'U2'");
+		assertEquals(Arrays.asList("U2"), find(new PhoneKey("123 4567")));
 
 		sql("INSERT INTO usr_auth (user_id, auth, rel_id) VALUES ('U4', '200', 'D1'), ('U4', '300', 'D2')");
 		assertEquals(Arrays.asList("U1", "U2"), find(new DeptMngAuthKey("U4", "200")));
@@ -315,6 +326,22 @@ public class UserDAOImplTest extends DirectoryTestSupport {
 		Set<Object> recent = new HashSet<Object>();
 		for (Object row : dao.getUserListForExport("C1", true, Timestamp.valueOf("2021-01-01 00:00:00"))) recent.add(((Map) row).get("USER_ID"));
 		assertEquals(new HashSet<Object>(Arrays.asList("U3", "U4")), recent);
+
+		UserDAOImpl impl = (UserDAOImpl) dao;
+		OrgCodeCrypt contextCrypt = impl.getOrgCodeCrypt();
+		try {
+			impl.setOrgCodeCrypt(new OrgCodeCrypt() {
+				public String decryptPassword(String crypted) {
+					return "clear text";
+				}
+			});
+			sql("UPDATE usr_global SET login_passwd = 'stored' WHERE user_id = 'U1'");
+			for (Object row : dao.getUserListForExport("C1", false, null)) {
+				if ("U1".equals(((Map) row).get("USER_ID"))) assertEquals("stored", ((Map) row).get("LOGIN_PASSWD"));
+			}
+		} finally {
+			impl.setOrgCodeCrypt(contextCrypt);
+		}
 	}
 
 	@Test
