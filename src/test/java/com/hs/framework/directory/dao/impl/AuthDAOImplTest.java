@@ -17,8 +17,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import javax.sql.DataSource;
-
 import org.junit.Before;
 import org.junit.Test;
 
@@ -105,7 +103,7 @@ public class AuthDAOImplTest extends DirectoryTestSupport {
 	@Test
 	public void theGWRuleListWithTheAdminRuleAlsoGrantsToTheManager() {
 		GWAuthDAO gw = new GWAuthDAO();
-		gw.setDataSource((DataSource) context.getBean("dataSource"));
+		gw.setDataSource(jdbc.getDataSource());
 		sql("UPDATE usr_global SET mngr_type = '1' WHERE user_id = 'U2'");
 		RuleParameter admin = new RuleParameter("ADM", null, false);
 		assertTrue(gw.isUserInRole("U2", Arrays.asList(new RuleParameter("300", null, false), admin)));

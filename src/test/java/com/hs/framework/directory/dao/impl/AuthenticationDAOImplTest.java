@@ -16,8 +16,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
 
-import javax.sql.DataSource;
-
 import org.junit.Test;
 
 public class AuthenticationDAOImplTest extends DirectoryTestSupport {
@@ -72,7 +70,7 @@ public class AuthenticationDAOImplTest extends DirectoryTestSupport {
 		assertFalse(dao.getAuthenticationList(Arrays.asList("U2"), "MSG").size() > 0);
 		assertTrue(dao.getAuthenticationList(new ArrayList()).isEmpty());
 		GWAuthenticationDAO gw = new GWAuthenticationDAO();
-		gw.setDataSource((DataSource) context.getBean("dataSource"));
+		gw.setDataSource(jdbc.getDataSource());
 		assertTrue(gw.getAuthenticationList(new ArrayList()).isEmpty());
 	}
 }

@@ -13,8 +13,6 @@ import com.hs.framework.directory.info.impl.LinkageAccountImpl;
 import java.util.HashMap;
 import java.util.Map;
 
-import javax.sql.DataSource;
-
 import org.junit.Test;
 
 public class LinkageAccountDAOImplTest extends DirectoryTestSupport {
@@ -69,7 +67,7 @@ public class LinkageAccountDAOImplTest extends DirectoryTestSupport {
 	@Test
 	public void withACryptClassTheStoredPasswordIsTheEncodedOne() throws Exception {
 		LinkageAccountDAOImpl crypting = new LinkageAccountDAOImpl();
-		crypting.setDataSource((DataSource) context.getBean("dataSource"));
+		crypting.setDataSource(jdbc.getDataSource());
 		crypting.setCryptClass(SHA256Base64Crypt.class.getName());
 		DAOFactory factory = context.getBean(DAOFactory.class);
 		factory.setLinkageAccountDAO(crypting);

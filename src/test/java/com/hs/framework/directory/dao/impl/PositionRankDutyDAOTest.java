@@ -18,8 +18,6 @@ import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
 
-import javax.sql.DataSource;
-
 import org.junit.Test;
 
 public class PositionRankDutyDAOTest extends DirectoryTestSupport {
@@ -119,9 +117,9 @@ public class PositionRankDutyDAOTest extends DirectoryTestSupport {
 	@Test
 	public void anEmptyIdListGivesAnEmptyList() {
 		GWRankDAO gwRank = new GWRankDAO();
-		gwRank.setDataSource((DataSource) context.getBean("dataSource"));
+		gwRank.setDataSource(jdbc.getDataSource());
 		GWDutyDAO gwDuty = new GWDutyDAO();
-		gwDuty.setDataSource((DataSource) context.getBean("dataSource"));
+		gwDuty.setDataSource(jdbc.getDataSource());
 		assertTrue(gwRank.getRankList(new ArrayList()).isEmpty());
 		assertTrue(gwDuty.getDutyList(new ArrayList()).isEmpty());
 		assertTrue(DAOFactory.getDutyDAO().getDutyList(new ArrayList()).isEmpty());

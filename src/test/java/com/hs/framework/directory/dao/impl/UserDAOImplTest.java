@@ -47,8 +47,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import javax.sql.DataSource;
-
 import org.junit.Before;
 import org.junit.Test;
 
@@ -186,7 +184,7 @@ public class UserDAOImplTest extends DirectoryTestSupport {
 		both.add(new NameKey("이"));
 		assertEquals(Arrays.asList("U2"), find(both));
 		GWUserDAO gw = new GWUserDAO();
-		gw.setDataSource((DataSource) context.getBean("dataSource"));
+		gw.setDataSource(jdbc.getDataSource());
 		assertEquals(set("U1", "U2"), idSet(gw.getUserList("C1", "D0", 2, new MultiORSearchKey(Arrays.asList(both, new NameKey("김"))), false)));
 
 		sql("UPDATE usr_global SET phone = '02-123-4567' WHERE user_id = 'U2'");
