@@ -181,8 +181,7 @@ public class OrgConfigData extends PropertyPlaceholderConfigurer {
 		}
 		try {
 			// Integer.parseInt does not trim, so " 10" or "10 " falls back to defaultValue.
-			int v = Integer.parseInt(value);
-			return v;
+			return Integer.parseInt(value);
 		}
 		catch (NumberFormatException e) {
 			return defaultValue;

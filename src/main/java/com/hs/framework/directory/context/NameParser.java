@@ -586,8 +586,7 @@ public class NameParser {
 	}
 	
 	private ResolveResult createResult(String communityID, String resolvingName, User user) {
-		ResolvedName rname = null;
-		rname = new ResolvedName();
+		ResolvedName rname = new ResolvedName();
 		rname.setIDName(user);
 		ResolveResult resolveResult = new ResolveResult();
 		resolveResult.setItem(rname);

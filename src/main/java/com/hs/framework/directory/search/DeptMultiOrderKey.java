@@ -49,7 +49,7 @@ public class DeptMultiOrderKey extends AbstractDeptOrderByKey {
 		Iterator<DeptOrderKey> iter = this.deptOrderKeys.iterator();
 
 		while (iter.hasNext()) {
-			DeptOrderKey deptOrderKey = (DeptOrderKey) iter.next();
+			DeptOrderKey deptOrderKey = iter.next();
 
 			// Keys whose code maps to nothing are skipped, so they add no comma.
 			if (StringUtils.isNotEmpty(deptOrderKey.toString())) {
@@ -71,7 +71,7 @@ public class DeptMultiOrderKey extends AbstractDeptOrderByKey {
 	public boolean withDepth() {
 		Iterator<DeptOrderKey> iter = this.deptOrderKeys.iterator();
 		while (iter.hasNext()) {
-			DeptOrderKey deptOrderKey = (DeptOrderKey) iter.next();
+			DeptOrderKey deptOrderKey = iter.next();
 			if (deptOrderKey.withDepth())
 				return true;
 		}

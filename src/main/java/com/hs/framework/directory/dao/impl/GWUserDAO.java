@@ -177,7 +177,7 @@ public class GWUserDAO extends AbstractDAO implements OrgConstant, UserDAO {
     public String getUserLoginPassword(String userID) {
         MessageFormat format = new MessageFormat(SELECT_USER_COLUMNS);
         String sql = format.format(new String[] { "login_passwd" });
-        return (String) getJdbcTemplate().queryForObject(sql, new Object[] { userID }, String.class);
+        return getJdbcTemplate().queryForObject(sql, new Object[] { userID }, String.class);
     }
 
     /**
@@ -548,9 +548,7 @@ public class GWUserDAO extends AbstractDAO implements OrgConstant, UserDAO {
         // ORDER BY
         if (pParam != null) {
             String sqlStr = setPaginationParameter(sql, pParam, orderByKey);
-            List<Object> params = sql.getParams();
-
-            return getJdbcTemplate().query(sqlStr, params.toArray(), rowMapper);
+            return getJdbcTemplate().query(sqlStr, sql.getParams().toArray(), rowMapper);
         }
         else {
             String orderBy = " ORDER BY " + orderByKey.toString();

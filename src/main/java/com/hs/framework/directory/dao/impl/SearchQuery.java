@@ -715,11 +715,10 @@ public class SearchQuery {
         // Alias d1 links to the outer alias "d" because index 1 yields an empty suffix. Each
         // deeper level links its dept_id to the previous alias's par_id. The recursion adds
         // parameters in name order, matching the placeholders.
-        String sql = " AND EXISTS( SELECT d"+index+".dept_id FROM dept_global d"+index+" WHERE d"+index+".dept_id = d"+(((index-1)==0)?"":(index-1))+".par_id AND "
+        return " AND EXISTS( SELECT d"+index+".dept_id FROM dept_global d"+index+" WHERE d"+index+".dept_id = d"+(((index-1)==0)?"":(index-1))+".par_id AND "
                             + addEqualCondition("d"+index+".dept_name", names[index], isExactMatch, params)
                             + addHierachyQueryWithName(names, index + 1, isExactMatch, params)
                             + ") ";
-        return sql;
     }
     private static String[] reverse(String[] names) {
         String[] tmps = new String[names.length];

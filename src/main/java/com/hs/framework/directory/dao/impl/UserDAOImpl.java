@@ -249,7 +249,7 @@ public class UserDAOImpl extends AbstractDAO implements UserDAO, OrgConstant {
         String sql = form.format(new String[] {"login_passwd"});
         // Returns the stored form without decrypting; queryForObject throws when the user does not
         // exist.
-        return (String)getJdbcTemplate().queryForObject(sql, new Object[] {userID}, String.class);
+        return getJdbcTemplate().queryForObject(sql, new Object[] {userID}, String.class);
     }
 
     public User getUser(String id) {
@@ -573,8 +573,7 @@ public class UserDAOImpl extends AbstractDAO implements UserDAO, OrgConstant {
 
         if(pParam != null) {
         	String sqlStr = setPaginationParameter(sql, pParam, orderByKey);
-        	List<Object> params = sql.getParams();
-        	return getJdbcTemplate().query(sqlStr, params.toArray(), rowMapper);
+        	return getJdbcTemplate().query(sqlStr, sql.getParams().toArray(), rowMapper);
         } else {
             // orderByKey is non-null here because of the defaults set above.
             String orderBy = " ORDER BY " + orderByKey.toString();
