@@ -16,6 +16,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.regex.Pattern;
 
+import javax.naming.directory.SearchControls;
+
 import org.apache.commons.lang.StringUtils;
 import org.apache.log4j.Logger;
 import org.springframework.util.CollectionUtils;
@@ -259,7 +261,7 @@ public class NameParser {
 			multiKey.add(new StatusKey(statuses));
 			multiKey.add(key);
 			
-			deptList = orgContext.getDeptList(communityID, base, 2, multiKey, true);
+			deptList = orgContext.getDeptList(communityID, base, SearchControls.SUBTREE_SCOPE, multiKey, true);
 			if(base != null && key.getPattern() != null) {
 				Dept dept = orgContext.getDept(base);
 				if(key.getPattern().equalsIgnoreCase(dept.getName()) || key.getPattern().equalsIgnoreCase(dept.getNameEng())) {
@@ -351,7 +353,7 @@ public class NameParser {
 				multiKey.add(new StatusKey(statuses));
 				multiKey.add(new EmpCodeKey(basename));
 	
-				userList = orgContext.getUserList(communityID, base, 2, multiKey, true);
+				userList = orgContext.getUserList(communityID, base, SearchControls.SUBTREE_SCOPE, multiKey, true);
 			}
 		} catch (OrgException e) {
 			logger.error("[OrgContext] getUserList error", e);
@@ -376,7 +378,7 @@ public class NameParser {
 			multiKey.add(new StatusKey(statuses));
 			multiKey.add(key);
 			
-			userList = orgContext.getUserList(communityID, base, 2, multiKey, true);
+			userList = orgContext.getUserList(communityID, base, SearchControls.SUBTREE_SCOPE, multiKey, true);
 		} catch (OrgException e) {
 			logger.error("[OrgContext] getUserList error", e);
 		}
@@ -395,7 +397,7 @@ public class NameParser {
 			multiKey.add(new StatusKey(statuses));
 			multiKey.add(key);
 			
-			deptList = orgContext.getDeptList(communityID, base, 2, multiKey, true);
+			deptList = orgContext.getDeptList(communityID, base, SearchControls.SUBTREE_SCOPE, multiKey, true);
 			if(base != null && key.getPattern() != null) {
 				Dept dept = orgContext.getDept(base);
 				if(key.getPattern().equalsIgnoreCase(dept.getName()) || key.getPattern().equalsIgnoreCase(dept.getNameEng())) {
@@ -441,7 +443,7 @@ public class NameParser {
 			multiKey.add(new StatusKey(statuses));
 			multiKey.add(multiORSearchKey);
 			
-			userList = orgContext.getUserList(communityID, base, 2, multiKey, true);
+			userList = orgContext.getUserList(communityID, base, SearchControls.SUBTREE_SCOPE, multiKey, true);
 		} catch (OrgException e) {
 			logger.error("[OrgContext] getUserList error", e);
 		}
@@ -491,7 +493,7 @@ public class NameParser {
 			multiKey.add(new StatusKey(statuses));
 			multiKey.add(key);
 			
-			deptList = orgContext.getDeptList(communityID, base, 2, multiKey, true);			
+			deptList = orgContext.getDeptList(communityID, base, SearchControls.SUBTREE_SCOPE, multiKey, true);			
 			if(base != null && key.getPattern() != null) {
 				Dept dept = orgContext.getDept(base);
 				if(key.getPattern().equalsIgnoreCase(dept.getName()) || key.getPattern().equalsIgnoreCase(dept.getNameEng())) {

@@ -1,5 +1,6 @@
 package com.hs.gw.appr.info;
 
+import com.hs.framework.directory.context.OrgErrorCode;
 import com.hs.framework.directory.context.OrgException;
 import com.hs.framework.directory.info.Absence;
 import com.hs.gw.common.OrgID;
@@ -53,7 +54,7 @@ public class AbsenceInfo extends OrgObject implements Absence {
 		} catch(Exception e) {
 			// A null ID, fewer than two tokens or an unparsable date all end here as OrgException
 			// 1225, with the cause kept.
-			throw new OrgException(1225, "Invalid absenceID(" + absenceID +"). " + e, e);
+			throw new OrgException(OrgErrorCode.INVALID_VALUE, "Invalid absenceID(" + absenceID +"). " + e, e);
 		}
 	}
 

@@ -2,6 +2,7 @@ package com.hs.framework.directory.common.crypt;
 
 import com.hs.framework.crypt.common.CodeCrypt;
 import com.hs.framework.directory.common.Base64;
+import com.hs.framework.directory.context.OrgErrorCode;
 import com.hs.framework.directory.context.OrgException;
 
 import java.security.MessageDigest;
@@ -19,7 +20,7 @@ public class SHA256Base64Crypt implements CodeCrypt {
 		try {
 			md = MessageDigest.getInstance("SHA-256");
 		} catch (NoSuchAlgorithmException e) {
-			throw new OrgException(3000, e);
+			throw new OrgException(OrgErrorCode.FAILURE_FAILURE, e);
 		}
 	}
 

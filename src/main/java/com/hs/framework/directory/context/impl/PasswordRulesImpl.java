@@ -3,6 +3,7 @@ package com.hs.framework.directory.context.impl;
 import com.hs.framework.directory.common.ConvertEntoKo;
 import com.hs.framework.directory.config.OrgConfigData;
 import com.hs.framework.directory.context.OrgConstant;
+import com.hs.framework.directory.context.OrgErrorCode;
 import com.hs.framework.directory.context.OrgPasswordRulesException;
 import com.hs.framework.directory.context.PasswordRules;
 import com.hs.framework.directory.info.User;
@@ -193,7 +194,7 @@ public class PasswordRulesImpl implements PasswordRules, InitializingBean
 		{
 			if(password.equalsIgnoreCase(user.getEmpCode()))
 			{
-				throw new OrgPasswordRulesException(5003, "allowEmpCode", "doesn't allow the empcode for the password");
+				throw new OrgPasswordRulesException(OrgErrorCode.ORG_ERROR_PASSWORD_RULES, "allowEmpCode", "doesn't allow the empcode for the password");
 			}
 		}
 
@@ -203,11 +204,11 @@ public class PasswordRulesImpl implements PasswordRules, InitializingBean
 			// ConvertEntoKo.engToKor and compares it to the name exactly.
 			if(password.equalsIgnoreCase(user.getName()) || password.equalsIgnoreCase(user.getNameEng()))
 			{
-				throw new OrgPasswordRulesException(5003, "allowUserName", "doesn't allow the username for the password");
+				throw new OrgPasswordRulesException(OrgErrorCode.ORG_ERROR_PASSWORD_RULES, "allowUserName", "doesn't allow the username for the password");
 			}
 			else if(ConvertEntoKo.engToKor(password).equals(user.getName()))
 			{
-				throw new OrgPasswordRulesException(5003, "allowUserName", "doesn't allow the username for the password");
+				throw new OrgPasswordRulesException(OrgErrorCode.ORG_ERROR_PASSWORD_RULES, "allowUserName", "doesn't allow the username for the password");
 			}
 		}
 
@@ -215,43 +216,43 @@ public class PasswordRulesImpl implements PasswordRules, InitializingBean
 		// that one rule, always with error code 5003.
 		if(minLength > 0 && password.length() < minLength)
 		{
-			throw new OrgPasswordRulesException(5003, "minLength", minLength, "minimun length for the password is [" + minLength + "]");
+			throw new OrgPasswordRulesException(OrgErrorCode.ORG_ERROR_PASSWORD_RULES, "minLength", minLength, "minimun length for the password is [" + minLength + "]");
 		}
 		
 		// A minimum below 1 disables each count check.
 		if(!checkCharacterCount(password, "0123456789", this.minNumberLength))
 		{
-			throw new OrgPasswordRulesException(5003, "minNumberLength", this.minNumberLength, "The minimum count of the numbers for the password is [" + this.minNumberLength + "]");
+			throw new OrgPasswordRulesException(OrgErrorCode.ORG_ERROR_PASSWORD_RULES, "minNumberLength", this.minNumberLength, "The minimum count of the numbers for the password is [" + this.minNumberLength + "]");
 		}
 		
 		// Only ASCII letters count here. Other characters count toward no letter rule.
 		if(!checkCharacterCount(password, "ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz", this.minCharacterLength))
 		{
-			throw new OrgPasswordRulesException(5003, "minCharacterLength", this.minCharacterLength, "The minimum count of the characters for the password is [" + this.minCharacterLength + "]");
+			throw new OrgPasswordRulesException(OrgErrorCode.ORG_ERROR_PASSWORD_RULES, "minCharacterLength", this.minCharacterLength, "The minimum count of the characters for the password is [" + this.minCharacterLength + "]");
 		}
 
 		// Only the listed characters count as special. Space is not among them.
 		if(!checkCharacterCount(password, "~`!@#$%^&*()_+-=<>?,./[]{}|;:\\'\"", this.minSpeicalCharacterLength))
 		{
-			throw new OrgPasswordRulesException(5003, "minSpeicalCharacterLength", this.minSpeicalCharacterLength, "The minimum count of the special characters for the password is [" + this.minSpeicalCharacterLength + "]");
+			throw new OrgPasswordRulesException(OrgErrorCode.ORG_ERROR_PASSWORD_RULES, "minSpeicalCharacterLength", this.minSpeicalCharacterLength, "The minimum count of the special characters for the password is [" + this.minSpeicalCharacterLength + "]");
 		}
 
 		// checkContinuousCharacter returns false when a run is found. The reported length is
 		// always 3.
 		if(!this.allowContinuousCharacter && !checkContinuousCharacter(password))
 		{
-			throw new OrgPasswordRulesException(5003, "allowContinuousCharacter", 3, "doesn't allow the continious characters over 3");
+			throw new OrgPasswordRulesException(OrgErrorCode.ORG_ERROR_PASSWORD_RULES, "allowContinuousCharacter", 3, "doesn't allow the continious characters over 3");
 		}
 		
 		if(!checkCharacterCount(password, "ABCDEFGHIJKLMNOPQRSTUVWXYZ", this.minUpperCharacterLength))
 		{
-			throw new OrgPasswordRulesException(5003, "minUpperCharacterLength", this.minUpperCharacterLength, "The minimum count of the upper characters for the password is [" + this.minUpperCharacterLength + "]");
+			throw new OrgPasswordRulesException(OrgErrorCode.ORG_ERROR_PASSWORD_RULES, "minUpperCharacterLength", this.minUpperCharacterLength, "The minimum count of the upper characters for the password is [" + this.minUpperCharacterLength + "]");
 
 		}
 		
 		if(!checkCharacterCount(password, "abcdefghijklmnopqrstuvwxyz", this.minLowerCharacterLength))
 		{
-			throw new OrgPasswordRulesException(5003, "minLowerCharacterLength", this.minLowerCharacterLength, "The minimum count of the lower characters for the password is [" + this.minLowerCharacterLength + "]");
+			throw new OrgPasswordRulesException(OrgErrorCode.ORG_ERROR_PASSWORD_RULES, "minLowerCharacterLength", this.minLowerCharacterLength, "The minimum count of the lower characters for the password is [" + this.minLowerCharacterLength + "]");
 
 		}
 
@@ -310,7 +311,7 @@ public class PasswordRulesImpl implements PasswordRules, InitializingBean
 				if(i != 0) ruleMsg += ",";
 				ruleMsg += complexTypes[i];
 			}
-			throw new OrgPasswordRulesException(5003, "complexTypeLength", ruleMsg, this.complexTypeCount, "Does not meet the complex password rules, " + ruleMsg);
+			throw new OrgPasswordRulesException(OrgErrorCode.ORG_ERROR_PASSWORD_RULES, "complexTypeLength", ruleMsg, this.complexTypeCount, "Does not meet the complex password rules, " + ruleMsg);
 		}
 		
 		return true;

@@ -37,6 +37,8 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
+import javax.naming.directory.SearchControls;
+
 import org.apache.commons.lang.StringUtils;
 import org.springframework.jdbc.core.RowMapper;
 
@@ -387,10 +389,10 @@ public class GWUserDAO extends AbstractDAO implements OrgConstant, UserDAO {
         }
         if (base != null) { // base가 null일 수 있음
             switch (scope) {
-                case 1:
+                case SearchControls.ONELEVEL_SCOPE:
                     sql.addCondition(COND_USER_ONELEVEL, base);
                     break;
-                case 2:
+                case SearchControls.SUBTREE_SCOPE:
                     sql.addCondition(COND_USER_SUBTREE, base);
                     break;
                 default:
@@ -492,7 +494,7 @@ public class GWUserDAO extends AbstractDAO implements OrgConstant, UserDAO {
         }
         else {
             switch (scope) {
-            case 1: {
+            case SearchControls.ONELEVEL_SCOPE: {
                 sql.addCondition(COND_USER_ONELEVEL, base);
                 if (orderByKey == null) {
                     // 기본 정렬 조건
@@ -504,7 +506,7 @@ public class GWUserDAO extends AbstractDAO implements OrgConstant, UserDAO {
                 }
                 break;
             }
-            case 2: {
+            case SearchControls.SUBTREE_SCOPE: {
                 sql.addCondition(COND_USER_SUBTREE, base);
                 if (orderByKey == null) {
                     // 기본 정렬 조건
@@ -600,10 +602,10 @@ public class GWUserDAO extends AbstractDAO implements OrgConstant, UserDAO {
         }
         else {
             switch (scope) {
-                case 1:
+                case SearchControls.ONELEVEL_SCOPE:
                     sql.addCondition(COND_USER_ONELEVEL, base);
                     break;
-                case 2:
+                case SearchControls.SUBTREE_SCOPE:
                     sql.addCondition(COND_USER_SUBTREE, base);
                     break;
                 default:

@@ -1,5 +1,6 @@
 package com.hs.framework.directory.info.impl;
 
+import com.hs.framework.directory.context.OrgErrorCode;
 import com.hs.framework.directory.context.OrgException;
 import com.hs.framework.directory.info.Absence;
 
@@ -66,7 +67,7 @@ public class AbsenceImpl implements Absence, Serializable {
 			setUserID(arr[0]);
 			setAbsSDate(sdf.parse(arr[1]));
 		} catch (Exception e) {
-			throw new OrgException(1225, "Invalid absenceID(" + absenceID + "). " + e, e);
+			throw new OrgException(OrgErrorCode.INVALID_VALUE, "Invalid absenceID(" + absenceID + "). " + e, e);
 		}
 	}
 
