@@ -105,32 +105,32 @@ public class SubnetUtils {
 	 * @return
 	 */
 	public static String[] textToArrayFormatV4(String ip){
-		String b1[] = ip.split("\\.");
+		String octets[] = ip.split("\\.");
 		String res[] = new String[4] ;
-		switch(b1.length){
+		switch(octets.length){
 		case 1 :
-			res[0] = b1[0];
+			res[0] = octets[0];
 			res[1] = "255";
 			res[2] = "255";
 			res[3] = "255";
 			break;
 		case 2 :
-			res[0] = b1[0];
-			res[1] = b1[1];
+			res[0] = octets[0];
+			res[1] = octets[1];
 			res[2] = "255";
 			res[3] = "255";
 			break; 
 		case 3 :
-			res[0] = b1[0];
-			res[1] = b1[1];
-			res[2] = b1[2];
+			res[0] = octets[0];
+			res[1] = octets[1];
+			res[2] = octets[2];
 			res[3] = "255";
 			break;
 		case 4 :
-			res[0] = b1[0];
-			res[1] = b1[1];
-			res[2] = b1[2];
-			res[3] = b1[3];
+			res[0] = octets[0];
+			res[1] = octets[1];
+			res[2] = octets[2];
+			res[3] = octets[3];
 			break;
 		default:
 			return null;
@@ -182,11 +182,11 @@ public class SubnetUtils {
 		if (ip == null) {
 			return false;
 		}
-		String b1[] = textToArrayFormatV4(mask);
-		String b2[] = textToArrayFormatV4(ip);
-		for (int i=0; i<b1.length; i++) {
+		String maskOctets[] = textToArrayFormatV4(mask);
+		String ipOctets[] = textToArrayFormatV4(ip);
+		for (int i=0; i<maskOctets.length; i++) {
 			// 255 모두 IP 체크를 패스합니다.
-			if (!b1[i].equals("255") && !b1[i].equals(b2[i])) {
+			if (!maskOctets[i].equals("255") && !maskOctets[i].equals(ipOctets[i])) {
 				return false;
 			}
 		}

@@ -112,13 +112,13 @@ public class OrgConfigData extends PropertyPlaceholderConfigurer {
 	      
 	      sb.append(value.substring(start, i));
 				
-	      String s = value.substring(i + "${".length(), j);
+	      String key = value.substring(i + "${".length(), j);
 	      // getProperty evaluates its own result, so nested references resolve as well.
-	      String sub = OrgConfigData.getProperty(s);
+	      String sub = OrgConfigData.getProperty(key);
 	      if(sub != null) {
 	        sb.append(sub);
 	      } else {
-	        sb.append("${" + s + "}");
+	        sb.append("${" + key + "}");
 	      }
 	      
 	      // Scanning resumes after the closing brace, so an unresolved reference copied back is

@@ -668,8 +668,8 @@ public class NameParser {
 				for (ResolvedName homonym : homonyms) {
 					boolean existSameDept = false;
 					
-					for (ResolvedName tmp : homonyms){
-						if (! (homonym.getUniqueID().equals(tmp.getUniqueID()))  && homonym.getDeptID() != null && homonym.getDeptID().equals(tmp.getDeptID())){
+					for (ResolvedName other : homonyms){
+						if (! (homonym.getUniqueID().equals(other.getUniqueID()))  && homonym.getDeptID() != null && homonym.getDeptID().equals(other.getDeptID())){
 							existSameDept = true;
 							break;
 						}

@@ -12,27 +12,27 @@ public interface AbsenceDAO {
     /**
      * 특정 부재 아이디의 부재 정보를 반환한다.
      *
-     * @param absenceId 부재 Identifier
+     * @param userId 사용자 ID
      * @return Absence 부재 정보 객체
      */
-    Absence getAbsence(String absenceId);
+    Absence getAbsence(String userId);
 
     /**
      * 특정 부재 아이디 리스트의 부재 정보 리스트를 반환한다.
      *
-     * @param absenceIds 부재 Identifier 리스트
+     * @param userIds 사용자 ID 리스트
      * @return List 부재 정보 리스트
      */
-    List getAbsenceList(List absenceIds);
+    List getAbsenceList(List userIds);
 
     /**
      * 특정 날짜에 부재인 사용자를 반환한다.  
      * 
      * @param userId  사용자 ID
-     * @param current 현재 날짜
+     * @param startDate 부재 시작 날짜
      * @return Absence 부재 정보 객체
      */
-    Absence getAbsence(String userId, Date current);
+    Absence getAbsence(String userId, Date startDate);
     
     /**
      * 특정 사용자의 부재 정보 리스트를 반환한다.

@@ -12,20 +12,20 @@ public interface AuthDAO {
      * 특정 사용자가 속해있는 권한 정보 리스트를 반환한다.
      *
      * @param userId  사용자 ID
-     * @param orderBy 정렬기준
+     * @param roleId  권한 ID
      * @return List    사용자가 속해있는 권한 리스트
      */
-    List getUserRoleList(String userId, String orderBy);
+    List getUserRoleList(String userId, String roleId);
 
     /**
      * 특정 사용자가 속해있는 모든 권한 정보 리스트를 반환하거나, 특정 앱에 대한 역할정보만 반환한다.
      *
      * @param userId  사용자 ID
-     * @param appId        앱ID
-     * @param orderBy 정렬기준
+     * @param relId   권한 대상 ID
+     * @param roleId  권한 ID
      * @return List    사용자가 속해있는 권한정보 리스트
      */
-    List getUserRoleList(String userId, String appId, String orderBy);
+    List getUserRoleList(String userId, String relId, String roleId);
 
     /**
      * 사용자의 권한 리스트를 반환한다.
@@ -56,20 +56,20 @@ public interface AuthDAO {
      * 사용자가 특정 앱에 대해 특정 역할에 속해 있는 지를 반환한다.
      *
      * @param userId 사용자ID
-     * @param appId        앱ID
+     * @param relId  권한 대상 ID
      * @param authId      역할ID
      * @return 역할에 속해있는지 여부
      */
-    boolean isUserInRole(String userId, String appId, String authId);
+    boolean isUserInRole(String userId, String relId, String authId);
 
     /**
      * 사용자가 여러 권한 중에 속해 있는 지를 반환한다.
      *
      * @param userId  사용자 ID
-     * @param roleIds 권한 ID
+     * @param ruleParameters 권한 검사 조건(RuleParameter) 리스트
      * @return boolean 권한에 속해있는지 여부
      */
-    boolean isUserInRole(String userId, List roleIds);
+    boolean isUserInRole(String userId, List ruleParameters);
 
     /**
      * 해당 권한 ID의 권한 정보를 반환한다.
@@ -89,10 +89,10 @@ public interface AuthDAO {
     /**
      * 특정 권한 ID 리스트의 권한 정보 리스트를 반환한다.
      *
-     * @param roleIds 권한 ID 리스트
+     * @param authTypes 권한 타입 리스트
      * @return List 권한 정보 리스트
      */
-    List getAuthList(List roleIds);
+    List getAuthList(List authTypes);
 
     /**
      * 해당 권한이 사용되고 있는 지 여부를 반환한다.
@@ -113,8 +113,8 @@ public interface AuthDAO {
     /**
      * 사용자의 권한 리스트를 반환한다.
      *
-     * @param userId 사용자 ID
+     * @param domainId 커뮤니티 ID
      * @return List 사용자의 권한 ID 리스트
      */
-    List getUserRoleListForExport(String userId);
+    List getUserRoleListForExport(String domainId);
 }

@@ -11,10 +11,10 @@ public interface CommunityRequestDAO {
     /**
      * 커뮤니티 요청 리스트를 반환한다.
      *
-     * @param ownerId 설정하고자 하는 유저 ID
+     * @param status 요청 상태 값
      * @return List of CommunityRequest
      */
-    List<CommunityRequest> getCommunityRequestList(String ownerId);
+    List<CommunityRequest> getCommunityRequestList(String status);
 
     /**
      * 해당 커뮤니티 요청 ID의 커뮤니티 요청 정보를 반환한다.

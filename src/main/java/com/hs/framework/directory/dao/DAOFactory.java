@@ -51,7 +51,7 @@ public class DAOFactory {
     /**
      * ID 제네레이터 관리 객체
      */
-    private static IDDAO IDDAO;
+    private static IDDAO idDAO;
     /**
      * Community 관리 객체
      */
@@ -275,17 +275,11 @@ public class DAOFactory {
     }
 
     public static IDDAO getIDDAO() {
-        // IDDAO is both the interface name and this field's name. In an expression a variable wins
-        // over a type with the same simple name, so this returns the static field.
-        return IDDAO;
+        return idDAO;
     }
 
-    public void setIDDAO(IDDAO iDDAO) {
-        // The target is the static field because the parameter is spelled iDDAO. Renaming the
-        // parameter to IDDAO would shadow the field and turn this into a self-assignment, leaving
-        // the factory unset. Unlike the other setters, this one does not qualify the field with
-        // DAOFactory.
-        IDDAO = iDDAO;
+    public void setIDDAO(IDDAO idDAO) {
+        DAOFactory.idDAO = idDAO;
     }
 
     /**

@@ -25,10 +25,10 @@ public interface DeptDAO {
      * 사용자가 접근 가능한 조직 리스트를 가져온다.
      *
      * @param userId 요청한 사용자 ID
-     * @param appId        권한 ID
+     * @param roleId 권한 ID
      * @return List 사용자가 권한을 가진 조직들의 리스트
      */
-    List getAuthDeptList(String userId, String appId);
+    List getAuthDeptList(String userId, String roleId);
 
     /**
      * 조직 정보 객체를 반환한다.
@@ -176,7 +176,7 @@ public interface DeptDAO {
      *
      * @return List 루트 조직 리스트
      */
-    List getRootDeptList(String appId, String deptCode);
+    List getRootDeptList(String domainId, String deptCode);
 
     /**
      * 각 조직들의 하위 조직 숫자를 반환한다.

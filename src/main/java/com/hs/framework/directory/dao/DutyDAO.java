@@ -19,28 +19,28 @@ public interface DutyDAO {
     /**
      * 조직 도메인 ID내에서 직책 코드명에 대한 직책 정보를 반환한다.
      *
-     * @param ownerId   조직 도메인 ID
+     * @param domainId 조직 도메인 ID
      * @param dutyCode 직책 코드명
      * @return Duty 직책 정보 객체
      */
-    Duty getDutyByCode(String ownerId, String dutyCode);
+    Duty getDutyByCode(String domainId, String dutyCode);
 
     /**
      * 특정 조직 도메인에서 직책 이름에 대한 직책 정보를 반환한다.
      *
-     * @param ownerId    조직 도메인 ID
+     * @param domainId 조직 도메인 ID
      * @param dutyName 직책 이름
      * @return Duty 직책 정보 객체
      */
-    Duty getDutyByName(String ownerId, String dutyName);
+    Duty getDutyByName(String domainId, String dutyName);
 
     /**
      * 해당 조직 도메인에 대한 전체 직책 정보의 리스트를 반환한다.
      *
-     * @param ownerId 조직 도메인 ID
+     * @param domainId 조직 도메인 ID
      * @return List 해당 조직 도메인에 대한 직책의 리스트
      */
-    List getDutyList(String ownerId);
+    List getDutyList(String domainId);
 
     /**
      * 특정 직책 ID 리스트에 해당하는 직책 리스트를 반환한다.
@@ -61,18 +61,18 @@ public interface DutyDAO {
     /**
      * 조직 도메인 ID내에서 직책 코드명에 대한 직책의 존재 여부
      *
-     * @param ownerId   조직 도메인 ID
+     * @param domainId 조직 도메인 ID
      * @param dutyCode 직책 코드명
      * @return boolean 해당 조직 도메인에 대한 직책의 존재 여부
      */
-    boolean existDutyByCode(String ownerId, String dutyCode);
+    boolean existDutyByCode(String domainId, String dutyCode);
 
     /**
      * 특정 조직 도메인에서 직책 이름에 대한 직책의 존재 여부
      *
-     * @param ownerId    조직 도메인 ID
+     * @param domainId 조직 도메인 ID
      * @param dutyName 직책 이름
      * @return boolean 해당 조직 도메인에 대한 직책의 존재 여부
      */
-    boolean existDutyByName(String ownerId, String dutyName);
+    boolean existDutyByName(String domainId, String dutyName);
 }

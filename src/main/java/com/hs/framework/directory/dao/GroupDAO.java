@@ -20,12 +20,12 @@ public interface GroupDAO {
     /**
      * 특정 그룹이 속한 그룹 리스트를 반환한다.
      *
-     * @param ownerId  조직 ID
-     * @param appId         검색할 group app명
-     * @param orderByKey 검색 키
+     * @param appId     검색할 group app명
+     * @param ownerId   그룹 소유자 ID
+     * @param searchKey 검색 키
      * @return List<Group> 그룹 리스트
      */
-    List getGroupList(String ownerId, String appId, SearchKey orderByKey);
+    List getGroupList(String appId, String ownerId, SearchKey searchKey);
 
     /**
      * 해당 그룹에 해당하는 그룹원 및 사용자 ID 리스트를 반환한다.
@@ -66,9 +66,9 @@ public interface GroupDAO {
     /**
      * 그룹 멤버를 삭제한다.
      *
-     * @param userId 아이디
+     * @param groupId 그룹 아이디
      */
-    void deleteMembers(String userId);
+    void deleteMembers(String groupId);
     
     /**
      * 사용자가 속한 모든 그룹을 제거한다.

@@ -20,19 +20,19 @@ public interface PositionDAO {
      * 조직 도메인 내에서 해당 직위 ID의 직위 정보를 반환한다.
      *
      * @param domainId  조직 도메인 ID
-     * @param posId 직위 ID
+     * @param posCode 직위 코드명
      * @return Position 직위 정보 객체
      */
-    Position getPosition(String domainId, String posId);
+    Position getPosition(String domainId, String posCode);
 
     /**
      * 해당 조직 도메인내에서 해당 직위 이름의 직위 정보를 반환한다.
      *
      * @param domainId   조직 도메인 ID
-     * @param posCode 해당 직위 정보
+     * @param posName 직위 이름
      * @return Position 직위 정보 객체
      */
-    Position getPositionByName(String domainId, String posCode);
+    Position getPositionByName(String domainId, String posName);
 
     /**
      * 해당 조직 도메인내에서 해당 직위 외부연동 아이디의 직위 정보를 반환한다.
@@ -80,18 +80,18 @@ public interface PositionDAO {
      * 해당 조직 도메인에서 직위 이름의 직위 정보가 존재 여부.
      *
      * @param domainId 조직 도메인 ID
-     * @param posId  직위 이름
+     * @param posName 직위 이름
      * @return boolean 해당 직위의 존재 여부
      */
-    boolean existPositionByName(String domainId, String posId);
+    boolean existPositionByName(String domainId, String posName);
 
     /**
      * 해당 조직도메인에서 해당 직위 이름의 직위 존재 여부를 반환한다.
      *
      * @param domainId   조직 도메인 ID
-     * @param posCode 해당 직위 정보
-     * @param includeSubDomain    하위 도메인 검색 여부
+     * @param posName  직위 이름
+     * @param checkEng 영문 직위명도 비교할지 여부
      * @return boolean 해당 직위 정보의 존재 여부
      */
-    boolean existPositionByName(String domainId, String posCode, boolean includeSubDomain);
+    boolean existPositionByName(String domainId, String posName, boolean checkEng);
 }

@@ -56,10 +56,10 @@ public interface UserDAO {
      * @param parentId  조직 아이디
      * @param depth     조직 검색 범위
      * @param searchKey 검색 키
-     * @param fields    추가 조건
+     * @param notStatus 제외할 사용자 상태 값들
      * @return List  유저ID 리스트
      */
-    List getUserIDs(String domainId, String parentId, int depth, SearchKey searchKey, String[] fields);
+    List getUserIDs(String domainId, String parentId, int depth, SearchKey searchKey, String[] notStatus);
 
     /**
      * 검색 조건에 해당하는 유저 검색 결과를 반환한다.
@@ -93,10 +93,10 @@ public interface UserDAO {
      * @param parentId  조직 아이디
      * @param depth     조직 검색 범위
      * @param searchKey 검색 키
-     * @param fields    추가 조건
+     * @param notStatus 제외할 사용자 상태 값들
      * @return List  사용자 객체 리스트
      */
-    List getUserList(String domainId, String parentId, int depth, SearchKey searchKey, String[] fields);
+    List getUserList(String domainId, String parentId, int depth, SearchKey searchKey, String[] notStatus);
 
     /**
      * 검색 조건에 해당하는 유저 검색 결과를 반환한다.
@@ -106,10 +106,10 @@ public interface UserDAO {
      * @param depth      조직 검색 범위
      * @param searchKey  검색 키
      * @param orderByKey 정렬 필드 정보
-     * @param fields     추가 조건
+     * @param notStatus  제외할 사용자 상태 값들
      * @return List  사용자 객체 리스트
      */
-    List getUserList(String domainId, String parentId, int depth, SearchKey searchKey, OrderByKey orderByKey, String[] fields);
+    List getUserList(String domainId, String parentId, int depth, SearchKey searchKey, OrderByKey orderByKey, String[] notStatus);
 
     /**
      * 검색 조건에 해당하는 유저 검색 결과를 반환한다.
@@ -120,11 +120,11 @@ public interface UserDAO {
      * @param searchKey          검색 키
      * @param orderByKey         정렬 필드 정보
      * @param paginationParam    페이지 정보
-     * @param deptTreeDisplayAll 조직 트리 전체 표시 여부
-     * @param disable            삭제된 사용자 포함 여부
+     * @param allStatus          모든 상태의 사용자 포함 여부
+     * @param loginStatus        로그인 중인 사용자만 반환할지 여부
      * @return List  사용자 객체 리스트
      */
-    List getUserList(String domainId, String parentId, int depth, SearchKey searchKey, OrderByKey orderByKey, PaginationParam paginationParam, boolean deptTreeDisplayAll, boolean disable);
+    List getUserList(String domainId, String parentId, int depth, SearchKey searchKey, OrderByKey orderByKey, PaginationParam paginationParam, boolean allStatus, boolean loginStatus);
 
     /**
      * 검색 조건에 해당하는 유저 검색 결과를 반환한다.
@@ -135,11 +135,11 @@ public interface UserDAO {
      * @param searchKey       검색 키
      * @param orderByKey      정렬 필드 정보
      * @param paginationParam 페이지 정보
-     * @param fields          추가 조건
-     * @param disable         삭제된 사용자 포함 여부
+     * @param notStatus       제외할 사용자 상태 값들
+     * @param loginStatus     로그인 중인 사용자만 반환할지 여부
      * @return List  사용자 객체 리스트
      */
-    List getUserList(String domainId, String parentId, int depth, SearchKey searchKey, OrderByKey orderByKey, PaginationParam paginationParam, String[] fields, boolean disable);
+    List getUserList(String domainId, String parentId, int depth, SearchKey searchKey, OrderByKey orderByKey, PaginationParam paginationParam, String[] notStatus, boolean loginStatus);
 
     /**
      * 검색 조건에 해당하는 유저의 갯수를 반환한다.
@@ -149,11 +149,11 @@ public interface UserDAO {
      * @param depth              조직 검색 범위
      * @param searchKey          검색 키
      * @param paginationParam    페이지 정보
-     * @param deptTreeDisplayAll 조직 트리 전체 표시 여부
-     * @param disable            삭제된 사용자 포함 여부
+     * @param allStatus          모든 상태의 사용자 포함 여부
+     * @param loginStatus        로그인 중인 사용자만 반환할지 여부
      * @return int  사용자 갯수
      */
-    int getUserListCount(String domainId, String parentId, int depth, SearchKey searchKey, PaginationParam paginationParam, boolean deptTreeDisplayAll, boolean disable);
+    int getUserListCount(String domainId, String parentId, int depth, SearchKey searchKey, PaginationParam paginationParam, boolean allStatus, boolean loginStatus);
 
     /**
      * 검색 조건에 해당하는 유저의 갯수를 반환한다.
@@ -163,11 +163,11 @@ public interface UserDAO {
      * @param depth           조직 검색 범위
      * @param searchKey       검색 키
      * @param paginationParam 페이지 정보
-     * @param fields          추가 조건
-     * @param disable         삭제된 사용자 포함 여부
+     * @param notStatus       제외할 사용자 상태 값들
+     * @param loginStatus     로그인 중인 사용자만 반환할지 여부
      * @return int  사용자 갯수
      */
-    int getUserListCount(String domainId, String parentId, int depth, SearchKey searchKey, PaginationParam paginationParam, String[] fields, boolean disable);
+    int getUserListCount(String domainId, String parentId, int depth, SearchKey searchKey, PaginationParam paginationParam, String[] notStatus, boolean loginStatus);
 
     /**
      * 주어진 사용자 정보에 해당하는 사용자 리스트를 반환한다.
@@ -180,42 +180,42 @@ public interface UserDAO {
     /**
      * 권한에 속해있는 사용자 리스트를 반환한다.
      *
-     * @param roleId   권한 ID
-     * @param domainId 도메인 아이디
-     * @param idOnly   사용자 ID형태로 반환할지 여부
+     * @param deptId         권한 대상 조직 ID
+     * @param roleIds        쉼표로 구분한 권한 ID
+     * @param includeSubDept 하위 조직 포함 여부
      * @return List  사용자 리스트
      */
-    List getUserListInRole(String roleId, String domainId, boolean idOnly);
+    List getUserListInRole(String deptId, String roleIds, boolean includeSubDept);
 
     /**
      * 특정 앱의 권한에 속해있는 사용자 리스트를 반환한다.
      *
-     * @param appId    앱 ID
-     * @param roleId   권한 ID
-     * @param domainId 도메인 아이디
-     * @param idOnly   사용자 ID형태로 반환할지 여부
+     * @param domainId       도메인 아이디
+     * @param deptId         권한 대상 조직 ID
+     * @param roleIds        쉼표로 구분한 권한 ID
+     * @param includeSubDept 하위 조직 포함 여부
      * @return List 사용자 리스트
      */
-    List getUserListInRole(String appId, String roleId, String domainId, boolean idOnly);
+    List getUserListInRole(String domainId, String deptId, String roleIds, boolean includeSubDept);
 
     /**
      * 권한에 속해있는 사용자 리스트를 반환한다.
      *
-     * @param roleId   권한 ID
-     * @param domainId 도메인 아이디
+     * @param userId  사용자 ID
+     * @param roleIds 쉼표로 구분한 권한 ID
      * @return List 사용자 리스트
      */
-    List getUserListInRole(String roleId, String domainId);
+    List getUserListInRole(String userId, String roleIds);
 
     /**
      * 인터넷 연동용 사용자 정보의 리스트를 반환한다.(마지막 업데이트 기준 이후에 업데이트된 정보만 반환함)
      *
-     * @param deptId       조직 ID
-     * @param includeChild 하위 조직 포함 여부
+     * @param domainId     도메인 아이디
+     * @param allStatus    모든 상태의 사용자 포함 여부
      * @param lastUpdate   마지막 업데이트 기준
      * @return List 사용자 정보 리스트
      */
-    List getUserListForExport(String deptId, boolean includeChild, Date lastUpdate);
+    List getUserListForExport(String domainId, boolean allStatus, Date lastUpdate);
 
     /**
      * 사용자 존재 여부를 알아낸다.
@@ -256,9 +256,9 @@ public interface UserDAO {
      *
      * @param userId         사용자 ID
      * @param loginPassword  로그인 비밀번호
-     * @param pwChangeAllowed 다음 로그인시 비밀번호 변경 메시지를 보낼지 여부
+     * @param isCryptedPassword 이미 암호화된 비밀번호인지 여부
      */
-    void updateLoginPassword(String userId, String loginPassword, boolean pwChangeAllowed);
+    void updateLoginPassword(String userId, String loginPassword, boolean isCryptedPassword);
 
     /**
      * 해당 사용자에 대한 조직 정보를 설정하거나 업데이트한다.
@@ -292,10 +292,10 @@ public interface UserDAO {
      * 히스토리에 저장되어 있는 비밀번호를 제한갯수만큼 가져온다.
      *
      * @param userId     사용자 ID
-     * @param forecount  결과 반환 갯수
+     * @param count      결과 반환 갯수
      * @return 히스토리에 저장된 비밀번호 리스트
      */
-    List getLoginPasswordForHistory(String userId, int forecount);
+    List getLoginPasswordForHistory(String userId, int count);
 
     /**
      * 현재 암호화가 적용된 컬럼에 대해 key: 암호화 대상 컬럼 value: Algorithm 인 Sring 객체 Map을 직접 편집 가능한 형태로 노출하여 반환한다.
@@ -308,8 +308,8 @@ public interface UserDAO {
      * 전화 포워딩 설정값을 변경한다.
      *
      * @param userId         사용자 ID
-     * @param pagerNumber  전화 포워딩 설정값
+     * @param fwdPhone     전화 포워딩 설정값
      */
-    void updateFwdPhone(String userId, String pagerNumber);
+    void updateFwdPhone(String userId, String fwdPhone);
 
 }

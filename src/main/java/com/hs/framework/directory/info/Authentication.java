@@ -28,7 +28,7 @@ public abstract interface Authentication extends Serializable
 
 	public abstract void setClientName(String clientName);
 
-	public abstract void setCommunityID(String commuintyID);
+	public abstract void setCommunityID(String communityID);
 	
 	public abstract void setIntra(boolean intra);
 

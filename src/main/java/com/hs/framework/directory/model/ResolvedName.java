@@ -212,14 +212,14 @@ public class ResolvedName implements Serializable {
 		// StringUtils.split drops empty tokens, so "id||dept|name" yields three parts and the
 		// later fields shift left. Parts after the fourth are ignored. Fewer than two parts, or a
 		// null str, raise an exception.
-		String[] array = StringUtils.split(str, "|");
+		String[] parts = StringUtils.split(str, "|");
 
-		if (array.length >= 4) {
-			return new ResolvedName(communityID, array[0], array[1], array[2], array[3]);
-		} else if (array.length == 3) {
-			return new ResolvedName(communityID, array[0], array[1], array[2], null);
+		if (parts.length >= 4) {
+			return new ResolvedName(communityID, parts[0], parts[1], parts[2], parts[3]);
+		} else if (parts.length == 3) {
+			return new ResolvedName(communityID, parts[0], parts[1], parts[2], null);
 		} else {
-			return new ResolvedName(communityID, array[0], array[1], null, null);
+			return new ResolvedName(communityID, parts[0], parts[1], null, null);
 		}
 	}
 

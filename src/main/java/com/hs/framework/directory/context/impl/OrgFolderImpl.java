@@ -42,10 +42,10 @@ public class OrgFolderImpl implements OrgFolder, InitializingBean
 		String orgFolderBaseDir = OrgConfigData.getProperty("directory.orgfolder.basedir");
 		if(orgFolderBaseDir == null)
 		{
-			String tmpBaseDir = OrgConfigData.getProperty("directory.basedir");
-			if(tmpBaseDir != null)
+			String directoryBaseDir = OrgConfigData.getProperty("directory.basedir");
+			if(directoryBaseDir != null)
 			{
-				orgFolderBaseDir = tmpBaseDir + File.separator + "data";
+				orgFolderBaseDir = directoryBaseDir + File.separator + "data";
 				OrgConfigData.setProperty("directory.orgfolder.basedir", orgFolderBaseDir);
 			}
 		}

@@ -365,7 +365,7 @@ public class PasswordRulesImpl implements PasswordRules, InitializingBean
 		try
 		{
 			char[] c;
-			String tmp;
+			String repeated;
 			int iend = password.length();
 			for(int i = 0;i < iend;i++)
 			{
@@ -374,9 +374,9 @@ public class PasswordRulesImpl implements PasswordRules, InitializingBean
 				c[0] = password.charAt(i);
 				c[1] = password.charAt(i);
 				c[2] = password.charAt(i);
-				tmp = new String(c);
+				repeated = new String(c);
 
-				if(password.indexOf(tmp) >= 0) return false;
+				if(password.indexOf(repeated) >= 0) return false;
 			}
 		}
 		catch(StringIndexOutOfBoundsException se)

@@ -142,8 +142,8 @@ public class AuthenticationDAOImpl extends AbstractDAO implements Authentication
 		List<Authentication> list = getJdbcTemplate().query(sql, params.toArray(), authRowMapper);
 
 		// Entries returned from this list never carry a user key.
-		for (Authentication tmp : list) {
-			tmp.setUserKey(null);
+		for (Authentication authentication : list) {
+			authentication.setUserKey(null);
 		}
 
 		return list;

@@ -101,12 +101,12 @@ public class DeptDAOImpl extends AbstractDAO implements DeptDAO {
     }
 
     /**
-     * The departments whose id is the rel_id of one of the user's auth rows carrying appId, the
+     * The departments whose id is the rel_id of one of the user's auth rows carrying roleId, the
      * statuses "4" and "8" left out.
      */
-    public List getAuthDeptList(String userId, String appId) {
+    public List getAuthDeptList(String userId, String roleId) {
         SelectSQL sql = new SelectSQL(COLUMNS_DEPT_ALL, TABLES_DEPT);
-        sql.addCondition(COND_DEPT_INROLE, new Object[] {userId, appId});
+        sql.addCondition(COND_DEPT_INROLE, new Object[] {userId, roleId});
         sql.addCondition(COND_DEPT_STATUS, NOT_IN_USE);
         return getJdbcTemplate().query(sql.toString(), sql.getParams().toArray(), deptRowMapper);
     }
@@ -221,8 +221,8 @@ public class DeptDAOImpl extends AbstractDAO implements DeptDAO {
                 return "";
             }
             String query = "";
-            for (SearchKey tmp : keys) {
-                query += toDeptQuery(tmp, params, and, (query.length() > 0));
+            for (SearchKey child : keys) {
+                query += toDeptQuery(child, params, and, (query.length() > 0));
             }
             return (query.length() > 0) ? operator + " ( " + query + " ) " : "";
         }
@@ -276,14 +276,14 @@ public class DeptDAOImpl extends AbstractDAO implements DeptDAO {
     }
 
     /**
-     * The departments without a parent, in the domain appId and with the code deptCode when they
+     * The departments without a parent, in the domain domainId and with the code deptCode when they
      * are given, the statuses "4" and "8" left out.
      */
-    public List getRootDeptList(String appId, String deptCode) {
+    public List getRootDeptList(String domainId, String deptCode) {
         SelectSQL sql = new SelectSQL(COLUMNS_DEPT_ALL, TABLES_DEPT);
         sql.addCondition(COND_DEPT_ROOT);
-        if (appId != null) {
-            sql.addCondition(COND_COMMUNITYID, appId);
+        if (domainId != null) {
+            sql.addCondition(COND_COMMUNITYID, domainId);
         }
         if (deptCode != null) {
             sql.addCondition(COND_DEPT_CODE, deptCode);

@@ -99,8 +99,8 @@ public class DirGroupDAOImpl extends AbstractDAO implements DirGroupDAO {
 				List<SearchKey> keys = ((MultiSearchKey)key).keys();
 				String query = "";
 				if (keys != null) {
-					for (SearchKey tmp : keys) {
-						query += toGroupQuery(tmp, params);
+					for (SearchKey child : keys) {
+						query += toGroupQuery(child, params);
 					}
 				}
 				return query;

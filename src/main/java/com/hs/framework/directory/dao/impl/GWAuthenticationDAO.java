@@ -128,8 +128,8 @@ public class GWAuthenticationDAO extends AbstractDAO implements AuthenticationDA
 
 		List<Authentication> list = getJdbcTemplate().query(sql, params.toArray(), authRowMapper);
 		// user_key is cleared on every listed entry, so list callers never receive session keys.
-		for(Authentication tmp : list) {
-			tmp.setUserKey(null);
+		for(Authentication authentication : list) {
+			authentication.setUserKey(null);
 		}
 
 		return list;

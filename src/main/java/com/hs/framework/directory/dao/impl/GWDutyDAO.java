@@ -148,17 +148,17 @@ public class GWDutyDAO extends AbstractDAO implements DutyDAO {
 		if (idList.isEmpty()) return new ArrayList();
 	
 		// make ids symbol
-		String ids = "";
+		String macroIds = "";
 		// One placeholder per element, comma separated. Three IDs give "?,?,?", which fills {1}
 		// and lines up with idList.toArray() in list order.
 		for (Object id : idList) {
-			ids += ids.length() == 0 ? "?" : ",?";
+			macroIds += macroIds.length() == 0 ? "?" : ",?";
 		}
 		
 		// make query
 		MessageFormat mf = new MessageFormat(SELECT_DUTY_IDS);
 		
-		String query = mf.format(new String[]{COLUMNS_DUTY_ALL, ids});
+		String query = mf.format(new String[]{COLUMNS_DUTY_ALL, macroIds});
 		
 		// execute
 		return getJdbcTemplate().query(

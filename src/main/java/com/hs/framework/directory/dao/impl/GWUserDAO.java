@@ -239,9 +239,9 @@ public class GWUserDAO extends AbstractDAO implements OrgConstant, UserDAO {
                 return ((addOperator) ? ((isAnd) ? " AND " : " OR ") : "") + COND_USER_AUTH;
             }
         } else if (key instanceof DeptMngAuthKey) {
-            DeptMngAuthKey tmp = (DeptMngAuthKey) key;
-            params.add(tmp.getUserID());
-            params.add(tmp.getAuth());
+            DeptMngAuthKey deptMngAuthKey = (DeptMngAuthKey) key;
+            params.add(deptMngAuthKey.getUserID());
+            params.add(deptMngAuthKey.getAuth());
             return ((addOperator) ? ((isAnd) ? " AND " : " OR ") : "") + COND_USER_AUTH_FROM_DEPTTREE;
         } else if (key instanceof LoginApp) {
             if ("1".equals(((LoginApp) key).getPattern())) {
@@ -272,8 +272,8 @@ public class GWUserDAO extends AbstractDAO implements OrgConstant, UserDAO {
                 return "";
             }
             String query = "";
-            for (SearchKey tmp : keys) {
-                query += toUserQuery(tmp, params, true, query.length() > 0);
+            for (SearchKey child : keys) {
+                query += toUserQuery(child, params, true, query.length() > 0);
             }
             if (query.length() > 0) {
                 query = ((addOperator) ? ((isAnd) ? " AND " : " OR ") : "") + " ( " + query + " ) ";
@@ -285,8 +285,8 @@ public class GWUserDAO extends AbstractDAO implements OrgConstant, UserDAO {
                 return "";
             }
             String query = "";
-            for (SearchKey tmp : keys) {
-                query += toUserQuery(tmp, params, false, query.length() > 0);
+            for (SearchKey child : keys) {
+                query += toUserQuery(child, params, false, query.length() > 0);
             }
             if (query.length() > 0) {
                 query = ((addOperator) ? ((isAnd) ? " AND " : " OR ") : "") + " ( " + query + " ) ";
@@ -900,14 +900,14 @@ public class GWUserDAO extends AbstractDAO implements OrgConstant, UserDAO {
 
     private RowMapper authenticationUserRowMapper = new RowMapper() {
         public Object mapRow(ResultSet rs, int rowNum) throws SQLException {
-            AuthenticationUser loginUser = new AuthenticationUserImpl();
+            AuthenticationUser authenticationUser = new AuthenticationUserImpl();
             // Result Set Column 순서대로 세팅
-            getCommonUserInfo(rs, loginUser);
-            loginUser.setIntra("1".equals(rs.getString("intra_f")));
-            loginUser.setLastLoginDate(rs.getTimestamp("last_login_date"));
-            loginUser.setLoginStatus(rs.getString("login_status"));
-            loginUser.setClientName(rs.getString("client_name"));
-            return loginUser;
+            getCommonUserInfo(rs, authenticationUser);
+            authenticationUser.setIntra("1".equals(rs.getString("intra_f")));
+            authenticationUser.setLastLoginDate(rs.getTimestamp("last_login_date"));
+            authenticationUser.setLoginStatus(rs.getString("login_status"));
+            authenticationUser.setClientName(rs.getString("client_name"));
+            return authenticationUser;
         }
     };
 

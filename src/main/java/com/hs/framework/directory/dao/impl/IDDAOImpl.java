@@ -54,13 +54,13 @@ public class IDDAOImpl extends AbstractDAO implements IDDAO, OrgConstant {
 			long[] seqs = getID(count);
 			String[] ids = new String[seqs.length];
 			for (int i = 0; i < ids.length; i++) {
-				ids[i] = getStr(lefpadding + Long.toString(seqs[i], radix), length);
+				ids[i] = lastChars(lefpadding + Long.toString(seqs[i], radix), length);
 			}
 
 			return ids;
 		}
 
-		private String getStr(String val, int size) {
+		private String lastChars(String val, int size) {
 			int len = val.length();
 			return val.substring(len - size, len);
 		}

@@ -72,8 +72,8 @@ public class SearchQuery {
                     : ((MultiORSearchKey)key).keys();
 
             if (keys != null) {
-                for (SearchKey tmp : keys) {
-                    SearchKey result = findSearchKey(tmp, clazz);
+                for (SearchKey child : keys) {
+                    SearchKey result = findSearchKey(child, clazz);
                     if (result != null) {
                         return result;
                     }
@@ -614,7 +614,7 @@ public class SearchQuery {
 
         for (int i = 0; i < charArray.length; i++) {
             char ch = charArray[i];
-            String[] arr = initialMap.get(ch);
+            String[] range = initialMap.get(ch);
             if (i == 0) {
                 str = str + "(";
             } else {
@@ -622,23 +622,23 @@ public class SearchQuery {
             }
             // A character not in the map is compared directly and case-insensitively, one
             // parameter.
-            if (arr == null || arr.length < 2) {
+            if (range == null || range.length < 2) {
                 params.add(String.valueOf(ch));
                 str += "UPPER(" + getSubstringFunction(field, i + 1, 1) + ") = UPPER(?)";
             } else {
-                // A mapped character matches the range arr[0] inclusive to arr[1] exclusive, or
-                // equals arr[2] or arr[3]. For 'ㄱ' at position 0 the params are the four array
+                // A mapped character matches range[0] inclusive to range[1] exclusive, or
+                // equals range[2] or range[3]. For 'ㄱ' at position 0 the params are the four array
                 // entries, in this order.
-                params.add(arr[0]);
-                params.add(arr[1]);
+                params.add(range[0]);
+                params.add(range[1]);
                 str = str + "((? <= " + getSubstringFunction(field, i + 1, 1) + " AND "
                         + getSubstringFunction(field, i + 1, 1) + " < ?)";
-                if (arr.length >= 3) {
-                    params.add(arr[2]);
+                if (range.length >= 3) {
+                    params.add(range[2]);
                     str =  str + " OR ? = " + getSubstringFunction(field, i + 1, 1);
                 }
-                if (arr.length >= 4) {
-                    params.add(arr[3]);
+                if (range.length >= 4) {
+                    params.add(range[3]);
                     str = str + " OR ? = " + getSubstringFunction(field, i + 1, 1);
                 }
                 str = str + ")";
@@ -690,19 +690,19 @@ public class SearchQuery {
 	 * @return
 	 */
 	private static String addEqualCondition(String column, String value, boolean isExactMatch, List<Object> params) {
-		StringBuilder string = new StringBuilder();
+		StringBuilder sql = new StringBuilder();
 
 		// Exact matches are case-sensitive. Otherwise a case-insensitive "contains" match is used
 		// on the escaped value.
 		if (isExactMatch) {
-			string.append(column + " = ? ");
+			sql.append(column + " = ? ");
 			params.add(value);
 		} else {
-			string.append(" UPPER(" + column + ") LIKE UPPER(?) ");
+			sql.append(" UPPER(" + column + ") LIKE UPPER(?) ");
 			params.add("%" + escape(value) + "%");
 		}
 
-		return string.toString();
+		return sql.toString();
 	}
 
     private static String addHierachyQueryWithName(String[] names, int index, boolean isExactMatch,
@@ -721,24 +721,24 @@ public class SearchQuery {
                             + ") ";
     }
     private static String[] reverse(String[] names) {
-        String[] tmps = new String[names.length];
+        String[] reversed = new String[names.length];
         for (int i = 0; i < names.length; i++) {
             // This fills a new array and leaves the input unchanged.
-            tmps[names.length - 1 - i] = names[i];
+            reversed[names.length - 1 - i] = names[i];
         }
-        return tmps;
+        return reversed;
     }
     private static String hierachyDeptQuery(HierachyDeptNameKey key, List<Object> params) {
 		// The dotted path is split on a literal dot and reversed, so names[0] is the department
 		// itself and each later name is the parent of the one before. Example: "A.B.C" becomes [C,
 		// B, A].
 		String[] names = reverse(key.getPattern().split("\\."));
-		StringBuilder string = new StringBuilder();
+		StringBuilder sql = new StringBuilder();
 		if (names.length > 0) {
-			string.append(addEqualCondition("d.dept_name", names[0], key.isExactMatch(), params));
+			sql.append(addEqualCondition("d.dept_name", names[0], key.isExactMatch(), params));
 		}
-		string.append(addHierachyQueryWithName(names, 1, key.isExactMatch(), params));
-		return string.toString();
+		sql.append(addHierachyQueryWithName(names, 1, key.isExactMatch(), params));
+		return sql.toString();
 	}
 
 	private static String stringUpdate(String field, UpdateKey key, List<Object> params) {

@@ -295,11 +295,11 @@ public class UserDAOImpl extends AbstractDAO implements UserDAO, OrgConstant {
                 params.add(authKey.getPattern());
                 return (addOperator ? (isAnd ? " AND " : " OR ") : "") + COND_USER_AUTH;
             } else if (key instanceof DeptMngAuthKey) {
-            	DeptMngAuthKey tmp = (DeptMngAuthKey)key;
+            	DeptMngAuthKey deptMngAuthKey = (DeptMngAuthKey)key;
             	// Bound in this order to match ua.user_id = ? and then ua.auth = ? in
             	// COND_USER_AUTH_FROM_DEPTTREE.
-            	params.add(tmp.getUserID());
-            	params.add(tmp.getAuth());
+            	params.add(deptMngAuthKey.getUserID());
+            	params.add(deptMngAuthKey.getAuth());
                 return (addOperator ? (isAnd ? " AND " : " OR ") : "") + COND_USER_AUTH_FROM_DEPTTREE;
             } else if (key instanceof LoginApp) {
                 params.add(((LoginApp)key).getPattern());
@@ -316,11 +316,11 @@ public class UserDAOImpl extends AbstractDAO implements UserDAO, OrgConstant {
                     return "";
 
                 String query = "";
-                for(SearchKey tmp : keys) {
+                for(SearchKey child : keys) {
                     // The first non-empty child gets no leading operator and later children are
                     // joined by AND. A child that renders "" does not use up the first slot, so
                     // the group never opens with a bare AND.
-                    query += toUserQuery(tmp, params, true, (query.length() > 0));
+                    query += toUserQuery(child, params, true, (query.length() > 0));
                 }
                 if(query.length() > 0) {
                     // The parentheses keep the group's inner AND/OR from combining with
@@ -338,9 +338,9 @@ public class UserDAOImpl extends AbstractDAO implements UserDAO, OrgConstant {
                 // still takes the caller's operator. An AND group holding an AuthKey and an OR
                 // group of two LoginApp keys gives roughly "( auth AND ( app OR app ) )" with
                 // params [authPattern, app1, app2].
-                for(SearchKey tmp : keys) {
+                for(SearchKey child : keys) {
                     // OR 검색 조건의 묶음임
-                    query += toUserQuery(tmp, params, false, (query.length() > 0));
+                    query += toUserQuery(child, params, false, (query.length() > 0));
                 }
                 if(query.length() > 0) {
                     query = (addOperator ? (isAnd ? " AND " : " OR ") : "") + " ( " + query + " ) ";
@@ -947,14 +947,14 @@ public class UserDAOImpl extends AbstractDAO implements UserDAO, OrgConstant {
         @Override
 		public Object mapRow(ResultSet rs, int rowNum) throws SQLException {
             // User 생성
-            AuthenticationUser loginUser = new AuthenticationUserImpl();
-            getCommonUserInfo(rs, loginUser);
-            loginUser.setIntra("1".equals(rs.getString("intra_f")));
-            loginUser.setLastLoginDate(rs.getTimestamp("last_login_date"));
-            loginUser.setLoginStatus(rs.getString("login_status"));
-            loginUser.setClientName(rs.getString("client_name"));
+            AuthenticationUser authenticationUser = new AuthenticationUserImpl();
+            getCommonUserInfo(rs, authenticationUser);
+            authenticationUser.setIntra("1".equals(rs.getString("intra_f")));
+            authenticationUser.setLastLoginDate(rs.getTimestamp("last_login_date"));
+            authenticationUser.setLoginStatus(rs.getString("login_status"));
+            authenticationUser.setClientName(rs.getString("client_name"));
             // AuthenticationUser 리턴
-            return loginUser;
+            return authenticationUser;
         }
     };
 
