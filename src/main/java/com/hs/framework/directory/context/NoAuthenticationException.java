@@ -13,8 +13,6 @@ public class NoAuthenticationException  extends OrgException {
 	 * @param cause 예외 객체
 	 */
 	public NoAuthenticationException(int errorCode, Throwable cause) {
-		// Every constructor only forwards to OrgException. This type adds no state, so callers
-		// tell it apart by catching the type.
 		super(errorCode, cause);
 	}
 

@@ -13,8 +13,6 @@ public class NoAuthorizationException  extends OrgException {
 	 * @param cause 예외 객체
 	 */
 	public NoAuthorizationException(int errorCode, Throwable cause) {
-		// Every constructor only forwards to OrgException. This type adds no state, so callers
-		// tell it apart by catching the type.
 		super(errorCode, cause);
 	}
 

@@ -7,7 +7,6 @@ public class StatusUpdateKey extends UpdateKey {
     private String value;
 
     public StatusUpdateKey(String status) {
-        // Kept as given, null included; getValue returns it unchanged.
         this.value = status;
     }
 

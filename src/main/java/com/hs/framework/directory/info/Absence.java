@@ -22,10 +22,6 @@ public interface Absence {
 
     public abstract String getUserID();
 
-    /**
-     * This is declared without abstract, which changes nothing because interface methods are
-     * implicitly abstract.
-     */
     public String getUserName();
 
     public abstract void setAbsEDate(Date absEDate);
@@ -46,10 +42,6 @@ public interface Absence {
 
     public abstract void setAltMailUserID(String altMailUserID);
 
-    /**
-     * Recipient ID, name and type are three separate String properties with no typed link between
-     * them.
-     */
     public abstract String getMsgRecipientID();
 
     public abstract void setMsgRecipientID(String msgRecipientID);

@@ -1,8 +1,5 @@
 package com.hs.framework.directory.info;
 
-/**
- * The abstract modifier is implicit on interfaces and has no effect here.
- */
 public abstract interface Auth
 {
 	public abstract String getCode();
@@ -13,9 +10,6 @@ public abstract interface Auth
 
 	public abstract String getType();
 
-	/**
-	 * This is a boolean property named multi, read with is and not get.
-	 */
 	public abstract boolean isMulti();
 
 	public abstract void setCode(String code);

@@ -3,9 +3,6 @@ package com.hs.framework.directory.info;
 import java.io.Serializable;
 import java.util.Date;
 
-/**
- * Extends Serializable, so any state an implementation holds must be serializable or transient.
- */
 public abstract interface Authentication extends Serializable
 {
 
@@ -21,9 +18,6 @@ public abstract interface Authentication extends Serializable
 
 	public abstract String getUserKey();
 
-	/**
-	 * intra is a boolean property, so its getter uses is.
-	 */
 	public abstract boolean isIntra();
 
 	public abstract void setClientName(String clientName);
@@ -42,9 +36,6 @@ public abstract interface Authentication extends Serializable
 
 	public abstract void setUserKey(String userKey);
 
-	/**
-	 * app is a plain String with no link to the Auth or GroupApp types.
-	 */
 	public abstract String getApp();
 
 	public abstract void setApp(String app);

@@ -4,8 +4,7 @@ import java.io.Serializable;
 import java.util.Date;
 
 /**
- * Login session data carried as a User. Community and user ID come from User and are not
- * redeclared here.
+ * Login session data carried as a User.
  */
 public interface AuthenticationUser extends User, Serializable {
     public abstract String getClientName();
@@ -16,9 +15,6 @@ public interface AuthenticationUser extends User, Serializable {
 
     public abstract String getUserKey();
 
-    /**
-     * intra is a boolean read with is, as in Authentication.
-     */
     public abstract boolean isIntra();
 
     public abstract void setClientName(String clientName);

@@ -2,9 +2,6 @@ package com.hs.framework.directory.info;
 
 import java.util.Date;
 
-/**
- * Each entry has its own ID and a separate objectID. Both are plain Strings.
- */
 public abstract interface Batch
 {
 	public abstract String getID();
@@ -17,9 +14,6 @@ public abstract interface Batch
 
 	public abstract String getStatus();
 
-	/**
-	 * match is a boolean property, so it is read with is.
-	 */
 	public abstract boolean isMatch();
 
 	public abstract String getErrorType();
@@ -32,9 +26,6 @@ public abstract interface Batch
 
 	public abstract String getData();
 
-	/**
-	 * lineValue and data are separate String properties.
-	 */
 	public abstract String getLineValue();
 
 	public abstract void setID(String id);

@@ -13,9 +13,6 @@ public interface BatchMsg
 
 	public abstract Date getMsgDate();
 
-	/**
-	 * Summary and full message are kept as separate fields.
-	 */
 	public abstract String getSummary();
 
 	public abstract String getMessage();

@@ -2,9 +2,6 @@ package com.hs.framework.directory.info;
 
 import java.util.Date;
 
-/**
- * Ports are held as Strings, while user limits are ints.
- */
 public abstract interface Community
 {
 	public abstract String getAlias();
@@ -25,17 +22,10 @@ public abstract interface Community
 
 	public abstract String getWebport();
 
-	/**
-	 * maxUser and userCount are both ints, and nothing here enforces that the count stays within
-	 * the maximum.
-	 */
 	public abstract int getMaxUser();
 
 	public abstract int getUserCount();
 
-	/**
-	 * Expiry is a java.util.Date, and null handling is left to implementations.
-	 */
 	public abstract Date getExpiryDate();
 
 	public abstract String getDefaultLocale();

@@ -26,9 +26,6 @@ public interface CommunityRequest
 
 	public abstract String getMobilePhone();
 
-	/**
-	 * domainFlag and domain are independent Strings. Nothing here ties one to the other.
-	 */
 	public abstract String getDomainFlag();
 
 	public abstract String getDomain();
@@ -37,17 +34,10 @@ public interface CommunityRequest
 
 	public abstract String getDefaultLocale();
 
-	/**
-	 * serviceMonths and userCount are ints, so a missing value reads as 0 and not null.
-	 */
 	public abstract int getServiceMonths();
 
 	public abstract String getRequestType();
 
-	/**
-	 * Request, payment, approval and expiry dates are separate properties, and no ordering between
-	 * them is enforced here.
-	 */
 	public abstract Date getRequestDate();
 
 	public abstract Date getPayDate();

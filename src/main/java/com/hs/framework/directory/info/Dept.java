@@ -20,9 +20,6 @@ public abstract interface Dept
 
 	public abstract String getParentID();
 
-	/**
-	 * seq is a primitive int, so it defaults to 0 rather than null.
-	 */
 	public abstract int getSeq();
 
 	public abstract String getStatus();
@@ -55,9 +52,6 @@ public abstract interface Dept
 
 	public abstract void setCompanyID(String companyID);
 
-	/**
-	 * modifiedDate is a java.util.Date with no time zone of its own.
-	 */
 	public abstract Date getModifiedDate();
 	
 	public abstract void setModifiedDate(Date modifiedDate);

@@ -33,9 +33,6 @@ public interface DirGroup
 
     public abstract void setParentID(String parentID);
 
-    /**
-     * The primitive int seq reads 0 when unset.
-     */
     public abstract int getSeq();
 
     public abstract void setSeq(int seq);

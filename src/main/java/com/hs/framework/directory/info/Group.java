@@ -1,8 +1,5 @@
 package com.hs.framework.directory.info;
 
-/**
- * Group carries application and userID as plain Strings.
- */
 public interface Group {
     public String getApplication();
 

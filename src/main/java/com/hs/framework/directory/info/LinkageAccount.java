@@ -1,8 +1,5 @@
 package com.hs.framework.directory.info;
 
-/**
- * Four String properties: userID, accountName, accountPassword and linkageName.
- */
 public abstract interface LinkageAccount
 {
 	public abstract String getUserID();

@@ -11,9 +11,6 @@ public abstract interface LoginUser extends User, Serializable
 
 	public abstract void setLoginStatus(String loginStatus);
 
-	/**
-	 * isLogin and isMessengerLogin have no setters here, so they are read-only properties.
-	 */
 	public abstract boolean isLogin();
 
 	public abstract boolean isMessengerLogin();

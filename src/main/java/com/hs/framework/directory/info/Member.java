@@ -1,8 +1,5 @@
 package com.hs.framework.directory.info;
 
-/**
- * type is a char, unlike the String type properties elsewhere in this package.
- */
 public abstract interface Member
 {
 	public abstract String getGroupID();
@@ -15,9 +12,6 @@ public abstract interface Member
 
 	public abstract int getSeq();
 
-	/**
-	 * Callers must pass exactly one character.
-	 */
 	public abstract char getType();
 
 	public abstract String getUserID();

@@ -23,9 +23,6 @@ public abstract interface PasswordInfo
 
 	public abstract void setPassword(String password);
 
-	/**
-	 * modifiedDate is a java.util.Date.
-	 */
 	public abstract Date getModifiedDate();
 
 	public abstract void setModifiedDate(Date modifiedDate);

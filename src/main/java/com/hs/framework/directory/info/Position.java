@@ -1,8 +1,5 @@
 package com.hs.framework.directory.info;
 
-/**
- * securityLevel is an int, matching User.getSecurityLevel.
- */
 public abstract interface Position
 {
 	public abstract String getCode();
@@ -15,9 +12,6 @@ public abstract interface Position
 
 	public abstract String getName();
 
-	/**
-	 * A primitive int, so it reads 0 when unset.
-	 */
 	public abstract int getSecurityLevel();
 
 	public abstract void setCode(String code);

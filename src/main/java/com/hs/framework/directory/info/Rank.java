@@ -1,17 +1,11 @@
 package com.hs.framework.directory.info;
 
-/**
- * level is a primitive int, while ID and code are Strings.
- */
 public abstract interface Rank
 {
 	public abstract String getID();
 
 	public abstract void setID(String id);
 
-	/**
-	 * An unset level reads as 0.
-	 */
 	public abstract int getLevel();
 
 	public abstract void setLevel(int level);

@@ -36,28 +36,18 @@ public abstract interface User
 
 	public abstract String getPicturePath();
 
-	/**
-	 * pictureURL has a getter but no setter here, unlike picturePath.
-	 */
 	public abstract String getPictureURL();
 
 	public abstract String getPositionID();
 
 	public abstract String getPositionName();
 
-	/**
-	 * securityLevel, seq, phoneRuleID, capacity and cloudfolderCapacity are primitive ints, so an
-	 * unset value reads 0.
-	 */
 	public abstract int getSecurityLevel();
 
 	public abstract int getSeq();
 
 	public abstract String getStatus();
 
-	/**
-	 * Boolean properties use is and no get, which name-based mapping depends on.
-	 */
 	public abstract boolean isAbsent();
 
 	public abstract void setAbsent(boolean absent);
@@ -80,9 +70,6 @@ public abstract interface User
 
 	public abstract void setLoginID(String loginID);
 
-	/**
-	 * The login password is exposed as a plain String property.
-	 */
 	public abstract void setLoginPassword(String loginPassword);
 
 	public abstract void setMobilePhone(String mobilePhone);
@@ -167,9 +154,6 @@ public abstract interface User
 	
 	public abstract void setModifiedDate(Date modifiedDate);
 
-	/**
-	 * phoneRuleID is an int, while every phone number property is a String.
-	 */
 	public abstract int getPhoneRuleID();
 
 	public abstract void setPhoneRuleID(int phoneRuleID);
@@ -194,10 +178,6 @@ public abstract interface User
 
 	public abstract void setFwdPhone(String fwdPhone);
 	
-	/**
-	 * capacity and cloudfolderCapacity are separate ints, and nothing here relates one to the
-	 * other.
-	 */
 	public abstract int getCapacity();
 
 	public abstract void setCapacity(int capacity);
@@ -218,9 +198,6 @@ public abstract interface User
 
 	public abstract void setUseMailNotify(boolean useMailNotify);
 
-	/**
-	 * auth is a String here, not the Auth interface.
-	 */
 	public abstract String getAuth();
 
 	public abstract void setAuth(String auth);

@@ -5,9 +5,6 @@ package com.hs.framework.directory.info;
  */
 public abstract interface UserAuth
 {
-	/**
-	 * auth is a String and not the Auth interface.
-	 */
 	public abstract String getAuth();
 
 	public abstract String getRelID();

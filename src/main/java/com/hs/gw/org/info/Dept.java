@@ -19,10 +19,6 @@ public class Dept implements com.hs.framework.directory.info.Dept {
 	private OrgID topDeptID;
 	private boolean isRepDept;
 	private boolean cabinet;
-	/**
-	 * These three fields are protected, so subclasses can read and write them directly without
-	 * going through the accessors.
-	 */
 	protected String nameEng;
 	protected String companyID;
 	protected Date modifiedDate;
@@ -105,10 +101,6 @@ public class Dept implements com.hs.framework.directory.info.Dept {
 		return modifiedDate;
 	}
 
-	/**
-	 * Keeps the caller's Date instance without copying it, so later changes to that object show
-	 * through getModifiedDate.
-	 */
 	public void setModifiedDate(Date modifiedDate) {
 		this.modifiedDate = modifiedDate;
 	}

@@ -6,10 +6,6 @@ public class OrgObject
 	{
 	}
 
-	/**
-	 * Widens Object.finalize from protected to public, so every subclass override must also be
-	 * declared public.
-	 */
 	public void finalize() throws Throwable {
 	}
 

@@ -10,9 +10,6 @@ public class Position implements com.hs.framework.directory.info.Position {
     private String name;
     private int sancLevel;
     private int securityLevel;
-    /**
-     * Protected, so subclasses may set it directly without going through setNameEng.
-     */
     protected String nameEng;
 
     public void finalize() throws Throwable {
@@ -26,10 +23,6 @@ public class Position implements com.hs.framework.directory.info.Position {
         return "";
     }
 
-    /**
-     * getId/setId and getID/setID are separate methods, because Java names are case-sensitive.
-     * Callers must pick the pair they mean.
-     */
     public String getId() {
         return "";
     }

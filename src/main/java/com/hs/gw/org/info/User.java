@@ -25,10 +25,6 @@ public class User implements com.hs.framework.directory.info.User {
 	private String dutyName;
 	private int sancLevel;
 	private boolean absent;
-	/**
-	 * The fields from here down are protected and backed by accessors that really read and write
-	 * them. Subclasses may also touch them directly.
-	 */
 	protected String loginID;
 	protected boolean lock;
 	protected Date passwordDate;
@@ -221,10 +217,6 @@ public class User implements com.hs.framework.directory.info.User {
 		return passwordDate;
 	}
 
-	/**
-	 * Stores the caller's Date reference without copying it, so mutating that Date afterwards
-	 * changes this user's password date too.
-	 */
 	public void setPasswordDate(Date passwordDate) {
 		this.passwordDate = passwordDate;
 	}
@@ -281,10 +273,6 @@ public class User implements com.hs.framework.directory.info.User {
 		return modifiedDate;
 	}
 
-	/**
-	 * Shares the caller's Date instance just as setPasswordDate does, so it carries the same
-	 * aliasing rule.
-	 */
 	public void setModifiedDate(Date modifiedDate) {
 		this.modifiedDate = modifiedDate;
 	}
@@ -325,9 +313,6 @@ public class User implements com.hs.framework.directory.info.User {
 		return clientIPAddr;
 	}
 
-	/**
-	 * Stores any string as given, including null, without checking its form.
-	 */
 	public void setClientIPAddr(String clientIPAddr) {
 		this.clientIPAddr = clientIPAddr;
 	}
@@ -343,9 +328,6 @@ public class User implements com.hs.framework.directory.info.User {
 		this.companyID = companyID;
 	}
 
-	/**
-	 * Defaults to 0 when never set, because it has no explicit initialiser, unlike capacity.
-	 */
 	public int getPhoneRuleID() {
 		return phoneRuleID;
 	}
@@ -406,9 +388,6 @@ public class User implements com.hs.framework.directory.info.User {
 		return locale;
 	}
 
-	/**
-	 * The locale is held as a plain string, and nothing here checks that it names a valid locale.
-	 */
 	public void setLocale(String locale) {
 		this.locale = locale;
 	}

@@ -12,15 +12,8 @@ import java.util.Date;
  */
 public class AbsenceUserImpl extends UserImpl implements AbsenceUser, Serializable {
 
-	/**
-	 * Adds the absence period, message, reason and notSancID to the user fields from UserImpl. It
-	 * holds the same fields as AbsenceImpl but has no absence ID.
-	 */
 	private static final long serialVersionUID = -6625233544637349622L;
 
-	/**
-	 * Nothing here checks that absEDate follows absSDate.
-	 */
 	private Date absEDate;
 
 	private String absMsg;

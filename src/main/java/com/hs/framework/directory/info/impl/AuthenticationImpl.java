@@ -13,23 +13,12 @@ public class AuthenticationImpl implements Authentication {
 
 	private static final long serialVersionUID = -1305109057553623679L;
 
-	/**
-	 * Holds login state as given. Setters do not validate, so null is stored as is. The fields are
-	 * protected, so subclasses can assign them directly.
-	 */
 	protected String clientName;
 
 	protected String communityID;
 
-	/**
-	 * Stays false until setIntra is called.
-	 */
 	protected boolean intra;
 
-	/**
-	 * The Date object is stored and returned by reference, so changing it outside this class
-	 * changes this record.
-	 */
 	protected Date lastLoginDate;
 
 	protected String loginStatus;

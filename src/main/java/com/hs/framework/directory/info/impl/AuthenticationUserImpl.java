@@ -14,15 +14,8 @@ public class AuthenticationUserImpl extends UserImpl implements AuthenticationUs
 
 	private static final long serialVersionUID = 6949573219164303112L;
 
-	/**
-	 * Mirrors the login fields of AuthenticationImpl on top of UserImpl. userID, communityID and
-	 * app are not declared here.
-	 */
 	protected String clientName;
 
-	/**
-	 * Stays false until setIntra is called.
-	 */
 	protected boolean intra;
 
 	protected Date lastLoginDate;

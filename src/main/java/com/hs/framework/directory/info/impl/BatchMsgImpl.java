@@ -14,19 +14,12 @@ public class BatchMsgImpl implements BatchMsg, Serializable {
 
 	private static final long serialVersionUID = -2907452414206344448L;
 
-	/**
-	 * One batch message: its batch, community, date, a summary and the full text. Setters store
-	 * values unchecked, and msgDate is kept by reference.
-	 */
 	protected String batchID;
 
 	protected String communityID;
 
 	protected Date msgDate;
 
-	/**
-	 * summary and message are set independently; neither is derived from the other.
-	 */
 	protected String summary;
 
 	protected String message;

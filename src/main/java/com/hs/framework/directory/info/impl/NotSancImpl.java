@@ -6,10 +6,6 @@ public class NotSancImpl implements NotSanc {
 
 	private String notSancID;
 
-	/**
-	 * The getter and setter names follow this spelling, so renaming it changes the NotSanc
-	 * property.
-	 */
 	private String reaseon;
 
 	public String getNotSancID() {
