@@ -205,7 +205,7 @@ public class OrgConfigData extends PropertyPlaceholderConfigurer {
 		}
 		// Any other value, such as "yes" or "on", gives false. The default applies only when the
 		// key is absent.
-		return (value.equalsIgnoreCase("true") || value.equals("1"))?true:false;
+		return value.equalsIgnoreCase("true") || value.equals("1");
 	}
 	
 	protected String convertPropertyValue(String originalValue) {

@@ -10,7 +10,7 @@ public class OrgException extends RuntimeException {
     /**
      * FAILURE_FAILURE marks the code as unset, so getErrorCode looks for a SQLException cause.
      */
-    private int errorCode = OrgErrorCode.FAILURE_FAILURE;;
+    private int errorCode = OrgErrorCode.FAILURE_FAILURE;
 
     public OrgException(int errorCode, Throwable t) {
         super(t);

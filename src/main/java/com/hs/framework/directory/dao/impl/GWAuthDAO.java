@@ -167,7 +167,7 @@ public class GWAuthDAO extends AbstractDAO implements AuthDAO {
     	}
     	
     	String sql = null;
-    	if(macro.length() > 0 && isAdmin == true) {
+    	if(macro.length() > 0 && isAdmin) {
     		MessageFormat format = new MessageFormat(COUNT_AUTH_USERANDAUTHES);
     		sql = format.format(new String[]{macro});
     		format = new MessageFormat(COUNT_AUTH_USERANDAUTHES_UNION_GW_ADMIN);
@@ -175,7 +175,7 @@ public class GWAuthDAO extends AbstractDAO implements AuthDAO {
     		// This second id binds the "?" of COUNT_AUTH_GW_ADMIN, which comes after all the
     		// clause values.
     		parameter.add(id);
-    	} else if(isAdmin == true) {
+    	} else if(isAdmin) {
     		// Only the admin check applies, so the parameter list holds just the id.
     		sql = COUNT_AUTH_GW_ADMIN;
     	} else {

@@ -744,6 +744,6 @@ public class SearchQuery {
 	private static String stringUpdate(String field, UpdateKey key, List<Object> params) {
         // One parameter per update, in the same position as its placeholder.
         params.add(key.getValue());
-        return (new StringBuilder(field)).append(" = ?").toString();
+        return field + " = ?";
     }
 }
