@@ -60,7 +60,7 @@ public class DirGroupDAOImpl extends AbstractDAO implements DirGroupDAO {
 	}
 
 	public DirGroup getGroupByFullName(String communityID, String fullName) {
-		// For "Root.Sales.East", pos is 9 and the name searched is "East". With no dot, or only a
+		// For "Root.Sales.East", pos is 10 and the name searched is "East". With no dot, or only a
 		// leading dot, the whole string is used.
 		int pos = fullName.lastIndexOf(".");
 		String name = pos > 0 ? fullName.substring(pos + 1) : fullName;
